@@ -1,0 +1,75 @@
+package com.alrivel.superemployee.account;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.alrivel.superemployee.BaseFragment;
+import com.alrivel.superemployee.common.ViewTag;
+import com.alrivel.superemployee.mvvm.BaseMVVMActivity;
+import com.alrivel.superemployee.mvvm.IViewModel;
+import com.alrivel.superemployee.mvvm.Reloadable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Stays registered on the EventBus while alive, so a ViewTag with key 12 closes it.
+ */
+public class ModifyPhoneNumberByVerifyAccountActivity extends BaseMVVMActivity implements Reloadable {
+    @NonNull
+    @Override
+    protected IViewModel createViewModel() {
+        return createViewModel3();
+    }
+
+    @NonNull
+    @Override
+    protected BaseFragment createFragment() {
+        // Despite its name, findOrCreateViewModel returns the fragment here.
+        return findOrCreateViewModel();
+    }
+
+    @NonNull
+    protected ModifyPhoneNumberByVerifyAccountFragment findOrCreateViewModel() {
+        return ModifyPhoneNumberByVerifyAccountFragment.newInstance();
+    }
+
+    @NonNull
+    protected ModifyPhoneNumberByVerifyAccountViewModel createViewModel3() {
+        return new ModifyPhoneNumberByVerifyAccountViewModel();
+    }
+
+    @Override
+    public void findOrCreateFragment() {
+        Intent intent = new Intent(this, ModifyPhoneNumberVerifyNewNumberActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered in onCreate and unregistered in onDestroy, so events reach it only during
+        // that span.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onEvent(ViewTag viewTag) {
+        // Only key 12 finishes; every other key is ignored.
+        switch (viewTag.getKey()) {
+            case 12:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package com.alrivel.superemployee.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alrivel.superemployee.R;
+import com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel;
+
+/**
+ * Binding for fragment_take_out_money_complete. Dirty bits: 0x1 bankName, 0x2 beforeText, 0x4 view
+ * model, 0x8 one-time setup.
+ */
+public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r implements android.databinding.b.a.a_2.a_3  {
+
+    private static final android.databinding.r.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Views with ids but no expressions, at slots 4-7 after the bound views 0-3. The
+        // constructor leaves their tags untouched.
+        sViewsWithIds.put(R.id.ll_progress, 4);
+        sViewsWithIds.put(R.id.iv_commit, 5);
+        sViewsWithIds.put(R.id.tv_wait_for_bank_handle, 6);
+        sViewsWithIds.put(R.id.tv_estimate_time_label, 7);
+    }
+    // views
+    public final Button confirmButton;
+    public final ImageView commitImage;
+    public final LinearLayout progressLayout;
+    private final LinearLayout rootLayout;
+    public final TextView titleText;
+    public final TextView timeText;
+    public final TextView estimateTimeLabelText;
+    public final TextView waitForBankText;
+    // variables
+    private TakeOutMoneyCompleteViewModel viewModel;
+    // bit flags of the bindings that still have to be executed
+    private long dirtyFlags = -1L;
+    // listeners
+    private final android.view.View.OnClickListener confirmClickListener;
+
+    public FragmentTakeOutMoneyCompleteBinding(android.databinding.d bindingComponent, View root) {
+        // The 3 equals the count of local field ids (0-2) dispatched in a(int, Object, int). The 8
+        // below covers slots 0-7.
+        super(bindingComponent, root, 3);
+        final java.lang.Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.confirmButton = (Button) bindings[3];
+        this.confirmButton.setTag(null);
+        this.commitImage = (ImageView) bindings[5];
+        this.progressLayout = (LinearLayout) bindings[4];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.timeText = (TextView) bindings[2];
+        this.timeText.setTag(null);
+        this.estimateTimeLabelText = (TextView) bindings[7];
+        this.waitForBankText = (TextView) bindings[6];
+        a(root);
+        // listeners
+        this.confirmClickListener = new android.databinding.b.a.a_2(this, 1);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+                // Replaces the initial -1 with only the setup bit, which is what attaches the
+                // confirm listener on the next pass.
+                dirtyFlags = 0x8L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            // True while any bit is pending.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 7 is the id of the viewModel variable
+        if (7 == variableId) {
+            setViewModel((TakeOutMoneyCompleteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(TakeOutMoneyCompleteViewModel ViewModel) {
+        this.a(0x2, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // 0x4 is in both expression masks (0xd, 0xe), so a new view model refreshes title and
+            // time.
+            dirtyFlags |= 0x4L;
+        }
+        this.a(7);
+        super.j();
+    }
+    public TakeOutMoneyCompleteViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        // Local field id n maps to dirty bit 1<<n: bankName 0x1, beforeText 0x2, view model 0x4.
+        // Only field id 0 marks anything dirty.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelBankName((android.databinding.m<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelBeforeText((android.databinding.m<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeViewModel((TakeOutMoneyCompleteViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBankName(android.databinding.m<java.lang.String> ViewModelBankName, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBeforeText(android.databinding.m<java.lang.String> ViewModelBeforeText, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(TakeOutMoneyCompleteViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void e() {
+        java.lang.String beforeTimeText = null;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Bits are copied and cleared under the lock, so changes during this pass set fresh
+            // bits for the next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel viewModel = this.viewModel;
+        java.lang.String bankName;
+        if ((dirtyFlags & 0xfL) != 0) {
+            // 0xd = bankName | view model | setup. titleText shows the bank name.
+            if ((dirtyFlags & 0xdL) != 0) {
+                // viewModel.bankName
+                android.databinding.m<java.lang.String> viewModelBankName;
+                if (viewModel != null) {
+                    viewModelBankName = viewModel.bankName;
+                } else {
+                    viewModelBankName = null;
+                }
+                a(0, viewModelBankName);
+                if (viewModelBankName != null) {
+                    bankName = viewModelBankName.b();
+                } else {
+                    bankName = null;
+                }
+            } else {
+                bankName = null;
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                // viewModel.beforeText
+                android.databinding.m<java.lang.String> viewModelBeforeText;
+                if (viewModel != null) {
+                    viewModelBeforeText = viewModel.beforeText;
+                } else {
+                    viewModelBeforeText = null;
+                }
+                a(1, viewModelBeforeText);
+                java.lang.String beforeText = viewModelBeforeText != null ? viewModelBeforeText.b() : null;
+                // Formatted even when beforeText is null, so timeText always gets the
+                // R.string.before text on these passes.
+                beforeTimeText = timeText.getResources().getString(R.string.before, beforeText);
+            }
+        } else {
+            bankName = null;
+        }
+        // Only on the pass after f(), so the listener is attached once.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.confirmButton.setOnClickListener(confirmClickListener);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            android.databinding.a.af.a(this.titleText, bankName);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            android.databinding.a.af.a(this.timeText, beforeTimeText);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void a(int id, android.view.View view) {
+        // There is only one listener, so every id goes to close(). A click with no view model set
+        // does nothing.
+        com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.close();
+        }
+    }
+
+    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    }
+    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+        return (FragmentTakeOutMoneyCompleteBinding)android.databinding.e.a(inflater, com.alrivel.superemployee.R.layout.fragment_take_out_money_complete, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.e.a());
+    }
+    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+        return bind(inflater.inflate(com.alrivel.superemployee.R.layout.fragment_take_out_money_complete, null, false), bindingComponent);
+    }
+    public static FragmentTakeOutMoneyCompleteBinding bind(android.view.View view) {
+        return bind(view, android.databinding.e.a());
+    }
+    public static FragmentTakeOutMoneyCompleteBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+        // Only a root tagged for this layout is accepted. Any other view throws with its tag in
+        // the message.
+        if (!"layout/fragment_take_out_money_complete_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentTakeOutMoneyCompleteBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,9 @@
+package com.alrivel.superemployee.http;
+
+/**
+ * @Description: 请求参数类型
+ */
+public enum  ParamType {
+    Json,
+    Get
+}

@@ -1,0 +1,10 @@
+package com.alrivel.superemployee.profile;
+
+import com.alrivel.superemployee.mvvm.ViewModelOwner;
+
+/**
+ * View contract for the add-card flow with a single callback, findOrCreateFragment.
+ */
+public interface AddBankCardView extends ViewModelOwner {
+    void findOrCreateFragment();
+}
