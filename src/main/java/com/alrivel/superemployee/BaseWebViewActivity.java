@@ -147,7 +147,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
 
         if (UserManager.isLoggedIn()) {
             Uri urlUri = Uri.parse(url);
-            if (TextUtils.equals(Uri.parse(ApiPath.BASE_URL).getHost(), urlUri.getHost())) {
+            if (TextUtils.equals(Uri.parse(ApiPath.baseUrl).getHost(), urlUri.getHost())) {
                 String[] split = url.split("[?]");
                 if (split.length == 1 && !url.endsWith("?")) {
                     url += "?";
@@ -172,7 +172,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         if (TextUtils.isEmpty(current)) {
             return false;
         }
-        return TextUtils.equals(Uri.parse(ApiPath.BASE_URL).getHost(), Uri.parse(current).getHost());
+        return TextUtils.equals(Uri.parse(ApiPath.baseUrl).getHost(), Uri.parse(current).getHost());
     }
 
     private void registerJsHandlers() {

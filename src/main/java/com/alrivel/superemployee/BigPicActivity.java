@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.alrivel.superemployee.common.GlideUtils;
 import com.alrivel.superemployee.util.ResourceUtils;
-import com.alrivel.superemployee.util.ScreenUtils;
+import com.alrivel.superemployee.util.ScreenUtil;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class BigPicActivity extends BaseActivity implements View.OnClickListener
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             PhotoView photoView = new PhotoView(parent.getContext());
-            photoView.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(parent.getContext()), ViewGroup.LayoutParams.MATCH_PARENT));
+            photoView.setLayoutParams(new RecyclerView.LayoutParams(ScreenUtil.getScreenWidth(parent.getContext()), ViewGroup.LayoutParams.MATCH_PARENT));
             return new RecyclerView.ViewHolder(photoView) {
             };
         }

@@ -112,7 +112,7 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
         // every other property id returns false and causes no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBankCards((android.databinding.k) object, fieldId);
+                return onChangeViewModelBankCards((android.databinding.ObservableArrayList) object, fieldId);
             case 1:
                 return onChangeViewModelLoading((ObservableField) object, fieldId);
             case 2:
@@ -122,7 +122,7 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
         }
     }
 
-    private boolean onChangeViewModelBankCards(android.databinding.k<BankCardListModel.BankCard> viewModelBankCards, int fieldId) {
+    private boolean onChangeViewModelBankCards(android.databinding.ObservableArrayList<BankCardListModel.BankCard> viewModelBankCards, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -161,7 +161,7 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        android.databinding.k<BankCardListModel.BankCard> viewModelBankCards = null;
+        android.databinding.ObservableArrayList<BankCardListModel.BankCard> viewModelBankCards = null;
         boolean viewModelLoading6Boolean = false;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving during binding sets a fresh

@@ -6,7 +6,7 @@ import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -21,13 +21,13 @@ import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.db.bean.User;
 import com.alrivel.superemployee.db.bean.Work;
 import com.alrivel.superemployee.main.MeViewModel;
-import com.alrivel.superemployee.mvvm.binding.RefreshLayoutBindingAdapter;
+import com.alrivel.superemployee.mvvm.binding.SmartRefreshBindingAdapters;
 
 /**
  * Binds the "me" screen to a MeViewModel: user fields, refresh state and ten click targets. Each
  * group of views is re-read only when one of its dirty bits is set.
  */
-public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
+public class FragmentMeBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final SmartRefreshLayout refreshLayout;
@@ -104,18 +104,18 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
         this.userNameText = (TextView) bindings[2];
         this.userNameText.setTag(null);
         setRootTag(root);
-        // Each number here matches a case in a(). Keep the two in step when adding or moving a
+        // Each number here matches a case in _internalCallbackOnClick(). Keep the two in step when adding or moving a
         // click target.
-        this.firstActionListener = new a_2(this, 1);
-        this.bottomButtonListener = new a_2(this, 10);
-        this.lowerActionListener = new a_2(this, 8);
-        this.secondRowListener = new a_2(this, 4);
-        this.phoneRowListener = new a_2(this, 9);
-        this.secondActionListener = new a_2(this, 2);
-        this.middleActionListener = new a_2(this, 6);
-        this.identityRowListener = new a_2(this, 5);
-        this.badgeRowListener = new a_2(this, 7);
-        this.thirdActionListener = new a_2(this, 3);
+        this.firstActionListener = new OnClickListener(this, 1);
+        this.bottomButtonListener = new OnClickListener(this, 10);
+        this.lowerActionListener = new OnClickListener(this, 8);
+        this.secondRowListener = new OnClickListener(this, 4);
+        this.phoneRowListener = new OnClickListener(this, 9);
+        this.secondActionListener = new OnClickListener(this, 2);
+        this.middleActionListener = new OnClickListener(this, 6);
+        this.identityRowListener = new OnClickListener(this, 5);
+        this.badgeRowListener = new OnClickListener(this, 7);
+        this.thirdActionListener = new OnClickListener(this, 3);
         // Runs after every field is assigned, because it requests a rebind that touches all of
         // them.
         invalidateAll();
@@ -218,7 +218,7 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<Boolean> isLoadingData = null;
                 if (model != null) {
-                    isLoadingData = model.refreshing;
+                    isLoadingData = model.loading2;
                 }
                 updateRegistration(1, isLoadingData);
                 // safeUnbox turns a missing field or a null value into false, so the layout stops
@@ -255,12 +255,12 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
         if ((dirtyFlags & 12) != 0) {
             // This follows only the view model and full-rebind bits. A change to refreshing alone
             // leaves the refresh listener as it is.
-            RefreshLayoutBindingAdapter.setOnRefreshListener(this.refreshLayout, model);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, model);
         }
         if ((dirtyFlags & 14) != 0) {
-            RefreshLayoutBindingAdapter.setRefreshing(this.refreshLayout, refreshing);
+            SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, refreshing);
         }
-        // Listeners are attached only on a full rebind. a() reads this.viewModel at click time, so
+        // Listeners are attached only on a full rebind. _internalCallbackOnClick() reads this.viewModel at click time, so
         // swapping view models needs no reattachment.
         if ((dirtyFlags & 8) != 0) {
             this.middleActionText.setOnClickListener(this.middleActionListener);
@@ -284,7 +284,7 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean viewModelNotNull = true;
         switch (sourceId) {
             case 1: {
@@ -326,7 +326,7 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
                     viewModelNotNull = false;
                 }
                 if (viewModelNotNull) {
-                    model.onSecondRowClick();
+                    model.onEntryClick();
                     return;
                 }
                 return;
@@ -368,7 +368,7 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
                     viewModelNotNull = false;
                 }
                 if (viewModelNotNull) {
-                    model.onLowerActionClick();
+                    model.fetchAgent();
                     return;
                 }
                 return;
@@ -390,7 +390,7 @@ public class FragmentMeBinding extends ViewDataBinding implements a_2.a_3 {
                     viewModelNotNull = false;
                 }
                 if (viewModelNotNull) {
-                    model.onBottomButtonClick();
+                    model.onProfileClick();
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import com.alrivel.superemployee.db.bean.User;
  * Binds the phone change screen. It shows the old phone, two-way binds the new number and the send
  * code button text, and enables Next once at least 4 characters are entered.
  */
-public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding implements a_2.a_3 {
+public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     /**
      * ll_top has no binding expression. It is found by id at index 6, which is why its tag is not
@@ -106,9 +106,9 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         this.bottomText.setTag(null);
         setRootTag(root);
         // Each number here matches a case in a(): 1 send code, 2 next, 3 bottom text.
-        this.nextListener = new a_2(this, 2);
-        this.bottomTextListener = new a_2(this, 3);
-        this.sendCodeListener = new a_2(this, 1);
+        this.nextListener = new OnClickListener(this, 2);
+        this.bottomTextListener = new OnClickListener(this, 3);
+        this.sendCodeListener = new OnClickListener(this, 1);
         // Replaces the -1 set above with the single full-rebind bit, which still reaches every
         // binding.
         invalidateAll();
@@ -244,7 +244,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
     }
 
     @Override
-    public final void a(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean viewModelNotNull = true;
         switch (sourceId) {
             case 1: {

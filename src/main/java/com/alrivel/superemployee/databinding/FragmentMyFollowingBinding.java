@@ -25,7 +25,7 @@ import com.alrivel.superemployee.recruit.model.RecruitInfoModel;
  * 0x2 hasMore, 0x4 items, 0x8 isRefreshing, 0x10 the view model, 0x20 full invalidate. Bits 0x40
  * and 0x80 are only ever set inside executeBindings.
  */
-public class FragmentMyFollowingBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FragmentMyFollowingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private MyFollowingViewModel viewModel;
@@ -62,7 +62,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         this.noDataText = (TextView) bindings[4];
         setRootTag(root);
         // Listener id 1 comes back as the first argument of a(int, View).
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -122,7 +122,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             case 1:
                 return onChangeHasMore((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onChangeItems((android.databinding.k<RecruitInfoModel.RecruitInfo>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo>) object, fieldId);
             case 3:
                 return onChangeIsRefreshing((ObservableField<Boolean>) object, fieldId);
             case 4:
@@ -157,7 +157,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.k<RecruitInfoModel.RecruitInfo> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -199,7 +199,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.k<RecruitInfoModel.RecruitInfo> itemsModelA = null;
+        android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> itemsModelA = null;
         boolean viewModelIsLoadingGet = false;
         boolean viewModelIsEmpty = false;
         int[] itemsModelIds = null;
@@ -211,7 +211,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         int layoutVisibleValue = 0;
         ObservableField<Boolean> viewModelHasMore = null;
         boolean viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1 = false;
-        android.databinding.k<RecruitInfoModel.RecruitInfo> itemsModelAIsEmptyLayoutViewVISIBLELayoutViewGONE = null;
+        android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> itemsModelAIsEmptyLayoutViewVISIBLELayoutViewGONE = null;
         // 0x3f is any of the five observable bits or a full invalidate.
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x33 means invalidate, view model, hasMore or isLoading.
@@ -295,7 +295,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         }
     }
 
-    public final void a(int arg0, View view) {
+    public final void _internalCallbackOnClick(int arg0, View view) {
         // The view model is read once into a local. With none set, the click does nothing.
         MyFollowingViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);

@@ -25,7 +25,7 @@ import com.alrivel.superemployee.other.model.MyInviteModel;
  * screen: 0x1 isLoading, 0x2 hasMore, 0x4 isRefreshing, 0x8 items, 0x10 the view model, 0x20 full
  * invalidate.
  */
-public class FragmentMyInviteBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FragmentMyInviteBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id here. All four views are found through their layout tags.
@@ -55,7 +55,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Listener id 1 comes back as the first argument of a(int, View).
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -116,7 +116,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
             case 2:
                 return onChangeIsRefreshing((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeItems((android.databinding.n<MyInviteModel.MyInvite>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<MyInviteModel.MyInvite>) object, fieldId);
             case 4:
                 return onChangeViewModel((MyInviteViewModel) object, fieldId);
         }
@@ -160,7 +160,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.n<MyInviteModel.MyInvite> ObservableList, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<MyInviteModel.MyInvite> ObservableList, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -196,7 +196,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         boolean viewModelIsLoadingGet = false;
         boolean viewModelIsEmpty = false;
         boolean viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1 = false;
-        android.databinding.n<MyInviteModel.MyInvite> viewModelItems = null;
+        android.databinding.ObservableList<MyInviteModel.MyInvite> viewModelItems = null;
         ObservableField<Boolean> viewModelIsLoading = null;
         ObservableField<Boolean> viewModelHasMore = null;
         ObservableField<Boolean> viewModelIsRefreshing = null;
@@ -277,7 +277,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         }
     }
 
-    public final void a(int arg0, View view) {
+    public final void _internalCallbackOnClick(int arg0, View view) {
         // The view model is read once into a local. If none is set, the click is ignored.
         MyInviteViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);

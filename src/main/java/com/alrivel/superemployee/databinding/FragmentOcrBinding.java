@@ -18,9 +18,9 @@ import com.alrivel.superemployee.ui.widget.RoundProgressBar;
  * parse progress, binds realName to etInput and idNumber to tvInfo in both directions, and passes
  * clicks to the view model. All view updates are driven by the bits in dirtyFlags.
  */
-public class FragmentOcrBinding extends android.databinding.r implements android.databinding.b.a.a_2.a_3 {
+public class FragmentOcrBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -64,32 +64,32 @@ public class FragmentOcrBinding extends android.databinding.r implements android
     private OCRViewModel viewModel;
 
     // writes the text of tvInfo back into viewModel.idNumber
-    private android.databinding.g tvInfoListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener tvInfoListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String tvInfoGetText_tvInfoinputdevie = android.databinding.a.af.a(tvInfo);
+        public void onChange() {
+            String tvInfoGetText_tvInfoinputdevie = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvInfo);
             OCRViewModel viewModel = FragmentOcrBinding.this.viewModel;
             // With no view model, or a null idNumber field, the edited text is dropped.
             if (viewModel != null) {
-                android.databinding.m<String> inputdevie = viewModel.idNumber;
+                android.databinding.ObservableField<String> inputdevie = viewModel.idNumber;
                 if (inputdevie != null) {
-                    inputdevie.a(tvInfoGetText_tvInfoinputdevie);
+                    inputdevie.set(tvInfoGetText_tvInfoinputdevie);
                 }
             }
         }
     };
 
     // writes the text of etInput back into viewModel.realName
-    private android.databinding.g etInputListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener etInputListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String etInputGetText_etInputinputreceivetext = android.databinding.a.af.a(etInput);
+        public void onChange() {
+            String etInputGetText_etInputinputreceivetext = android.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
             OCRViewModel viewModel = FragmentOcrBinding.this.viewModel;
             // With no view model, or a null realName field, the edited text is dropped.
             if (viewModel != null) {
-                android.databinding.m<String> inputreceivetext = viewModel.realName;
+                android.databinding.ObservableField<String> inputreceivetext = viewModel.realName;
                 if (inputreceivetext != null) {
-                    inputreceivetext.a(etInputGetText_etInputinputreceivetext);
+                    inputreceivetext.set(etInputGetText_etInputinputreceivetext);
                 }
             }
         }
@@ -100,18 +100,18 @@ public class FragmentOcrBinding extends android.databinding.r implements android
 
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the all-ones starting value with only the full-rebind bit. The next
             // pass needs that bit to attach the text watchers and the submit listener.
             dirtyFlags = 0x2000L;
         }
-        j();
+        requestRebind();
 
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only bits 0x1 to 0x2000 are ever stored in the field. The higher bits live only in
             // the local copy during the binding pass.
@@ -123,7 +123,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             default:
@@ -141,7 +141,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
     public void setViewModel(OCRViewModel viewModel) {
         // This registers the model as local field 12, so its own change notifications reach
         // onViewModelChanged and set 0x1000.
-        a(12, viewModel);
+        updateRegistration(12, viewModel);
 
         this.viewModel = viewModel;
         synchronized (this) {
@@ -149,21 +149,21 @@ public class FragmentOcrBinding extends android.databinding.r implements android
             // and registered against the new model.
             dirtyFlags |= 0x1000L;
         }
-        a(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public OCRViewModel getViewModel() {
         return viewModel;
     }
 
-    public FragmentOcrBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentOcrBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the number of local observable slots: ids 0 to 11 for view model fields and 12 for
         // the view model itself.
         super(bindingComponent, root, 13);
         // The array has 17 slots. Indices 12 to 16 are filled through sViewsWithIds; the other
         // views have their tags cleared below.
-        final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.tvIdNumber = (TextView) bindings[16];
         this.tvRealName = (TextView) bindings[14];
         this.ivIdCardBack = (ImageView) bindings[5];
@@ -193,51 +193,51 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         this.tvTip = (TextView) bindings[12];
         this.dividerTop = (View) bindings[13];
         this.dividerBottom = (View) bindings[15];
-        a(root);
+        setRootTag(root);
         // listeners
-        backImageClickListener = new android.databinding.b.a.a_2(this, 2);
-        submitClickListener = new android.databinding.b.a.a_2(this, 3);
-        frontImageClickListener = new android.databinding.b.a.a_2(this, 1);
-        f();
+        backImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        submitClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        frontImageClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field ids match the registrations in the binding pass: 0 backParsing, 1
                 // realName, 2 backUploading, 3 backPreparing, 4 frontPreparing, 5 frontUploading,
                 // 6 backProgress, 7 idNumber, 8 frontProgress, 9 frontParsing, 10 frontImage, 11
                 // backImage, 12 the view model.
-                return onField0Changed((android.databinding.m<Boolean>) object, fieldId);
+                return onField0Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onField1Changed((android.databinding.m<String>) object, fieldId);
+                return onField1Changed((android.databinding.ObservableField<String>) object, fieldId);
             case 2:
-                return onField2Changed((android.databinding.m<Boolean>) object, fieldId);
+                return onField2Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onField3Changed((android.databinding.m<Boolean>) object, fieldId);
+                return onField3Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 4:
-                return onField4Changed((android.databinding.m<Boolean>) object, fieldId);
+                return onField4Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 5:
-                return onField5Changed((android.databinding.m<Boolean>) object, fieldId);
+                return onField5Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 6:
-                return onField6Changed((android.databinding.m<Integer>) object, fieldId);
+                return onField6Changed((android.databinding.ObservableField<Integer>) object, fieldId);
             case 7:
-                return onField7Changed((android.databinding.m<String>) object, fieldId);
+                return onField7Changed((android.databinding.ObservableField<String>) object, fieldId);
             case 8:
-                return onField8Changed((android.databinding.m<Integer>) object, fieldId);
+                return onField8Changed((android.databinding.ObservableField<Integer>) object, fieldId);
             case 9:
-                return onField9Changed((android.databinding.m<Boolean>) object, fieldId);
+                return onField9Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 10:
-                return onField10Changed((android.databinding.m<byte[]>) object, fieldId);
+                return onField10Changed((android.databinding.ObservableField<byte[]>) object, fieldId);
             case 11:
-                return onField11Changed((android.databinding.m<byte[]>) object, fieldId);
+                return onField11Changed((android.databinding.ObservableField<byte[]>) object, fieldId);
             case 12:
                 return onViewModelChanged((OCRViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onField0Changed(android.databinding.m<Boolean> ViewModelBackParsing, int fieldId) {
+    private boolean onField0Changed(android.databinding.ObservableField<Boolean> ViewModelBackParsing, int fieldId) {
         // Each handler sets bit 1 << localFieldId (local field 9 gives 0x200) only for field id 0.
         // Any other field id is ignored and returns false.
         switch (fieldId) {
@@ -249,7 +249,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField1Changed(android.databinding.m<String> ViewModelInputreceivetext, int fieldId) {
+    private boolean onField1Changed(android.databinding.ObservableField<String> ViewModelInputreceivetext, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -259,7 +259,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField2Changed(android.databinding.m<Boolean> ViewModelBackUploading, int fieldId) {
+    private boolean onField2Changed(android.databinding.ObservableField<Boolean> ViewModelBackUploading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -269,7 +269,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField3Changed(android.databinding.m<Boolean> ViewModelBackPreparing, int fieldId) {
+    private boolean onField3Changed(android.databinding.ObservableField<Boolean> ViewModelBackPreparing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -279,7 +279,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField4Changed(android.databinding.m<Boolean> ViewModelFrontPreparing, int fieldId) {
+    private boolean onField4Changed(android.databinding.ObservableField<Boolean> ViewModelFrontPreparing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -289,7 +289,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField5Changed(android.databinding.m<Boolean> ViewModelFrontUploading, int fieldId) {
+    private boolean onField5Changed(android.databinding.ObservableField<Boolean> ViewModelFrontUploading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -299,7 +299,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField6Changed(android.databinding.m<Integer> ViewModelBackProgress, int fieldId) {
+    private boolean onField6Changed(android.databinding.ObservableField<Integer> ViewModelBackProgress, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -309,7 +309,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField7Changed(android.databinding.m<String> ViewModelInputdevie, int fieldId) {
+    private boolean onField7Changed(android.databinding.ObservableField<String> ViewModelInputdevie, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -319,7 +319,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField8Changed(android.databinding.m<Integer> ViewModelFrontProgress, int fieldId) {
+    private boolean onField8Changed(android.databinding.ObservableField<Integer> ViewModelFrontProgress, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -329,7 +329,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField9Changed(android.databinding.m<Boolean> ViewModelFrontParsing, int fieldId) {
+    private boolean onField9Changed(android.databinding.ObservableField<Boolean> ViewModelFrontParsing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -339,7 +339,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField10Changed(android.databinding.m<byte[]> ViewModelFrontImage, int fieldId) {
+    private boolean onField10Changed(android.databinding.ObservableField<byte[]> ViewModelFrontImage, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -349,7 +349,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         return false;
     }
-    private boolean onField11Changed(android.databinding.m<byte[]> ViewModelBackImage, int fieldId) {
+    private boolean onField11Changed(android.databinding.ObservableField<byte[]> ViewModelBackImage, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -371,7 +371,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The copy and clear happen under the lock, so a change that arrives during this pass
@@ -407,8 +407,8 @@ public class FragmentOcrBinding extends android.databinding.r implements android
             // Reading parsing and uploading first decides which later expressions need
             // backPreparing.
             if ((dirtyFlags & 0x300dL) != 0L) {
-                android.databinding.m<Boolean> backParsing;
-                android.databinding.m<Boolean> backUploading;
+                android.databinding.ObservableField<Boolean> backParsing;
+                android.databinding.ObservableField<Boolean> backUploading;
                 if (viewModel != null) {
                     backParsing = viewModel.backParsing;
                     backUploading = viewModel.backUploading;
@@ -416,16 +416,16 @@ public class FragmentOcrBinding extends android.databinding.r implements android
                     backParsing = null;
                     backUploading = null;
                 }
-                a(0, backParsing);
-                a(2, backUploading);
-                Boolean backParsingBoxed = backParsing != null ? backParsing.b() : null;
+                updateRegistration(0, backParsing);
+                updateRegistration(2, backUploading);
+                Boolean backParsingBoxed = backParsing != null ? backParsing.get() : null;
                 if (backUploading != null) {
-                    backUploadingValue = backUploading.b();
+                    backUploadingValue = backUploading.get();
                 } else {
                     backUploadingValue = null;
                 }
-                backParsingValue = android.databinding.f.a(backParsingBoxed);
-                boolean backUploadingUnboxed = android.databinding.f.a(backUploadingValue);
+                backParsingValue = android.databinding.DynamicUtil.safeUnbox(backParsingBoxed);
+                boolean backUploadingUnboxed = android.databinding.DynamicUtil.safeUnbox(backUploadingValue);
                 if ((dirtyFlags & 0x3009L) != 0L) {
                     // Bits from 0x4000 upward record branch results for this pass only. They are
                     // set on the local copy and never written back to the field.
@@ -462,22 +462,22 @@ public class FragmentOcrBinding extends android.databinding.r implements android
                 backParsingValue = false;
             }
             if ((dirtyFlags & 0x3002L) != 0L) {
-                android.databinding.m<String> realName;
+                android.databinding.ObservableField<String> realName;
                 if (viewModel != null) {
                     realName = viewModel.realName;
                 } else {
                     realName = null;
                 }
-                a(1, realName);
+                updateRegistration(1, realName);
                 if (realName != null) {
-                    realNameValue = realName.b();
+                    realNameValue = realName.get();
                 }
             }
             // 0x3230 covers frontParsing (0x200), frontUploading (0x20) and frontPreparing (0x10),
             // the three inputs of the front click and progress rules.
             if ((dirtyFlags & 0x3230L) != 0L) {
-                android.databinding.m<Boolean> frontUploading;
-                android.databinding.m<Boolean> frontParsing;
+                android.databinding.ObservableField<Boolean> frontUploading;
+                android.databinding.ObservableField<Boolean> frontParsing;
                 if (viewModel != null) {
                     frontUploading = viewModel.frontUploading;
                     frontParsing = viewModel.frontParsing;
@@ -485,16 +485,16 @@ public class FragmentOcrBinding extends android.databinding.r implements android
                     frontParsing = null;
                     frontUploading = null;
                 }
-                a(5, frontUploading);
-                a(9, frontParsing);
+                updateRegistration(5, frontUploading);
+                updateRegistration(9, frontParsing);
                 if (frontUploading != null) {
-                    frontUploadingValue = frontUploading.b();
+                    frontUploadingValue = frontUploading.get();
                 } else {
                     frontUploadingValue = null;
                 }
-                Boolean frontParsingBoxed = frontParsing != null ? frontParsing.b() : null;
-                boolean frontUploadingUnboxed = android.databinding.f.a(frontUploadingValue);
-                frontParsingValue = android.databinding.f.a(frontParsingBoxed);
+                Boolean frontParsingBoxed = frontParsing != null ? frontParsing.get() : null;
+                boolean frontUploadingUnboxed = android.databinding.DynamicUtil.safeUnbox(frontUploadingValue);
+                frontParsingValue = android.databinding.DynamicUtil.safeUnbox(frontParsingBoxed);
                 if ((dirtyFlags & 0x3210L) != 0L) {
                     if (frontParsingValue) {
                         dirtyFlags |= 0x2000000L;
@@ -531,27 +531,27 @@ public class FragmentOcrBinding extends android.databinding.r implements android
                 frontNotParsing = false;
             }
             if ((dirtyFlags & 0x3040L) != 0L) {
-                android.databinding.m<Integer> backProgress;
+                android.databinding.ObservableField<Integer> backProgress;
                 if (viewModel != null) {
                     backProgress = viewModel.backProgress;
                 } else {
                     backProgress = null;
                 }
-                a(6, backProgress);
-                backProgressValue = android.databinding.f.a(backProgress != null ? backProgress.b() : null);
+                updateRegistration(6, backProgress);
+                backProgressValue = android.databinding.DynamicUtil.safeUnbox(backProgress != null ? backProgress.get() : null);
             } else {
                 backProgressValue = 0;
             }
             if ((dirtyFlags & 0x3080L) != 0L) {
-                android.databinding.m<String> idNumber;
+                android.databinding.ObservableField<String> idNumber;
                 if (viewModel != null) {
                     idNumber = viewModel.idNumber;
                 } else {
                     idNumber = null;
                 }
-                a(7, idNumber);
+                updateRegistration(7, idNumber);
                 if (idNumber != null) {
-                    idNumberValue = idNumber.b();
+                    idNumberValue = idNumber.get();
                 } else {
                     idNumberValue = null;
                 }
@@ -559,27 +559,27 @@ public class FragmentOcrBinding extends android.databinding.r implements android
                 idNumberValue = null;
             }
             if ((dirtyFlags & 0x3100L) != 0L) {
-                android.databinding.m<Integer> frontProgress;
+                android.databinding.ObservableField<Integer> frontProgress;
                 if (viewModel != null) {
                     frontProgress = viewModel.frontProgress;
                 } else {
                     frontProgress = null;
                 }
-                a(8, frontProgress);
-                frontProgressValue = android.databinding.f.a(frontProgress != null ? frontProgress.b() : null);
+                updateRegistration(8, frontProgress);
+                frontProgressValue = android.databinding.DynamicUtil.safeUnbox(frontProgress != null ? frontProgress.get() : null);
             } else {
                 frontProgressValue = 0;
             }
             if ((dirtyFlags & 0x3400L) != 0L) {
-                android.databinding.m<byte[]> frontImage;
+                android.databinding.ObservableField<byte[]> frontImage;
                 if (viewModel != null) {
                     frontImage = viewModel.frontImage;
                 } else {
                     frontImage = null;
                 }
-                a(10, frontImage);
+                updateRegistration(10, frontImage);
                 if (frontImage != null) {
-                    frontImageValue = frontImage.b();
+                    frontImageValue = frontImage.get();
                 } else {
                     frontImageValue = null;
                 }
@@ -599,15 +599,15 @@ public class FragmentOcrBinding extends android.databinding.r implements android
                 frontHintVisibility = 0;
             }
             if ((dirtyFlags & 0x3800L) != 0L) {
-                android.databinding.m<byte[]> backImage;
+                android.databinding.ObservableField<byte[]> backImage;
                 if (viewModel != null) {
                     backImage = viewModel.backImage;
                 } else {
                     backImage = null;
                 }
-                a(11, backImage);
+                updateRegistration(11, backImage);
                 if (backImage != null) {
-                    backImageValue = backImage.b();
+                    backImageValue = backImage.get();
                 } else {
                     backImageValue = null;
                 }
@@ -652,14 +652,14 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         // (0x20000000000). backPreparing is read and registered only when one of the two
         // expressions still depends on it.
         if ((dirtyFlags & 0x24000000000L) != 0L) {
-            android.databinding.m<Boolean> backPreparing;
+            android.databinding.ObservableField<Boolean> backPreparing;
             if (viewModel != null) {
                 backPreparing = viewModel.backPreparing;
             } else {
                 backPreparing = null;
             }
-            a(3, backPreparing);
-            backBusy = android.databinding.f.a(backPreparing != null ? backPreparing.b() : null);
+            updateRegistration(3, backPreparing);
+            backBusy = android.databinding.DynamicUtil.safeUnbox(backPreparing != null ? backPreparing.get() : null);
             // backIdle is "not uploading and not preparing". When back is uploading it stays false
             // without looking at backPreparing.
             backIdle = (dirtyFlags & 0x20000000000L) != 0L ? !backBusy : false;
@@ -672,14 +672,14 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         boolean frontBusy;
         boolean frontIdle;
         if ((dirtyFlags & 0x801000000L) != 0L) {
-            android.databinding.m<Boolean> frontPreparing;
+            android.databinding.ObservableField<Boolean> frontPreparing;
             if (viewModel != null) {
                 frontPreparing = viewModel.frontPreparing;
             } else {
                 frontPreparing = null;
             }
-            a(4, frontPreparing);
-            frontBusy = android.databinding.f.a(frontPreparing != null ? frontPreparing.b() : null);
+            updateRegistration(4, frontPreparing);
+            frontBusy = android.databinding.DynamicUtil.safeUnbox(frontPreparing != null ? frontPreparing.get() : null);
             if ((dirtyFlags & 0x800000000L) != 0L) {
                 frontIdle = !frontBusy;
             } else {
@@ -791,11 +791,11 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
         // The front image is clickable only when front is neither preparing, uploading nor
         // parsing. The back image below follows the same rule.
-        boolean frontImageClickable = (dirtyFlags & 0x3230L) != 0L ? android.databinding.f.a(Boolean.valueOf(frontIdle ? frontNotParsing : false)) : false;
-        boolean backImageClickable = (dirtyFlags & 0x300dL) != 0L ? android.databinding.f.a(Boolean.valueOf(backIdle ? backNotParsing : false)) : false;
+        boolean frontImageClickable = (dirtyFlags & 0x3230L) != 0L ? android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(frontIdle ? frontNotParsing : false)) : false;
+        boolean backImageClickable = (dirtyFlags & 0x300dL) != 0L ? android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backIdle ? backNotParsing : false)) : false;
         int backRoundProgressVisibility;
         if ((dirtyFlags & 0x3005L) != 0L) {
-            boolean showBackUpload = android.databinding.f.a(Boolean.valueOf(backNotParsing ? backUploadingValue.booleanValue() : false));
+            boolean showBackUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backNotParsing ? backUploadingValue.booleanValue() : false));
             if ((dirtyFlags & 0x3005L) != 0L) {
                 if (showBackUpload) {
                     dirtyFlags |= 0x80000L;
@@ -810,7 +810,7 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         int frontRoundProgressVisibility;
         if ((dirtyFlags & 0x3220L) != 0L) {
             // The round progress bar shows only while the front is uploading and not parsing.
-            boolean showFrontUpload = android.databinding.f.a(Boolean.valueOf(frontNotParsing ? frontUploadingValue.booleanValue() : false));
+            boolean showFrontUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(frontNotParsing ? frontUploadingValue.booleanValue() : false));
             if ((dirtyFlags & 0x3220L) != 0L) {
                 if (showFrontUpload) {
                     dirtyFlags |= 0x20000000L;
@@ -824,28 +824,28 @@ public class FragmentOcrBinding extends android.databinding.r implements android
         }
 
         if ((dirtyFlags & 0x3800L) != 0L) {
-            com.alrivel.superemployee.mvvm.binding.ImageBindingAdapters.setBytes(this.ivIdCardBack, backImageValue, c(this.ivIdCardBack, R.drawable.id_card_back_default));
+            com.alrivel.superemployee.mvvm.binding.ImageBindingAdapters.setBytes(this.ivIdCardBack, backImageValue, getDrawableFromResource(this.ivIdCardBack, R.drawable.id_card_back_default));
             this.tvBackHint.setVisibility(backHintVisibility);
         }
         if ((dirtyFlags & 0x300dL) != 0L) {
-            android.databinding.a.aj.b(this.ivIdCardBack, backImageClickListener, backImageClickable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.ivIdCardBack, backImageClickListener, backImageClickable);
         }
         if ((dirtyFlags & 0x3400L) != 0L) {
-            com.alrivel.superemployee.mvvm.binding.ImageBindingAdapters.setBytes(this.ivIdCardFront, frontImageValue, c(this.ivIdCardFront, R.drawable.id_card_front_default));
+            com.alrivel.superemployee.mvvm.binding.ImageBindingAdapters.setBytes(this.ivIdCardFront, frontImageValue, getDrawableFromResource(this.ivIdCardFront, R.drawable.id_card_front_default));
             this.tvFrontHint.setVisibility(frontHintVisibility);
         }
         if ((dirtyFlags & 0x3230L) != 0L) {
-            android.databinding.a.aj.b(this.ivIdCardFront, frontImageClickListener, frontImageClickable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.ivIdCardFront, frontImageClickListener, frontImageClickable);
         }
         if ((dirtyFlags & 0x3080L) != 0L) {
-            android.databinding.a.af.a(this.tvInfo, idNumberValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo, idNumberValue);
         }
-        // 0x2000 is set only by f(), so the text watchers and the submit listener are attached on
+        // 0x2000 is set only by invalidateAll(), so the text watchers and the submit listener are attached on
         // full rebinds, not on every field change.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            android.databinding.a.af.a(this.tvInfo, (android.databinding.a.af.b_2)null, (android.databinding.a.af.c_2)null, (android.databinding.a.af.a_2)null, tvInfoListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvInfo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvInfoListener);
             this.btnSubmit.setOnClickListener(submitClickListener);
-            android.databinding.a.af.a(this.etInput, (android.databinding.a.af.b_2)null, (android.databinding.a.af.c_2)null, (android.databinding.a.af.a_2)null, etInputListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etInputListener);
         }
         if ((dirtyFlags & 0x3220L) != 0L) {
             this.roundProgressFront.setVisibility(frontRoundProgressVisibility);
@@ -866,13 +866,13 @@ public class FragmentOcrBinding extends android.databinding.r implements android
             this.progressBarBottom.setVisibility(backProgressBarVisibility);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            android.databinding.a.af.a(this.etInput, realNameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, realNameValue);
         }
     }
 
     // click callbacks; the source ids are the ones given to the listeners in the constructor
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Clicks made while no view model is set are ignored.
@@ -905,28 +905,28 @@ public class FragmentOcrBinding extends android.databinding.r implements android
     }
 
     public static FragmentOcrBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentOcrBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (FragmentOcrBinding) android.databinding.e.a(inflater, R.layout.fragment_ocr, root, attachToRoot, bindingComponent);
+    public static FragmentOcrBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentOcrBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_ocr, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentOcrBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentOcrBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentOcrBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // With no parent the inflated view is attached nowhere. It then goes through the same tag
         // check as bind.
         return bind(inflater.inflate(R.layout.fragment_ocr, null, false), bindingComponent);
     }
 
     public static FragmentOcrBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentOcrBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentOcrBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged "layout/fragment_ocr_0" is accepted. Any other tag, including
         // null, throws.
         if (!"layout/fragment_ocr_0".equals(view.getTag())) {

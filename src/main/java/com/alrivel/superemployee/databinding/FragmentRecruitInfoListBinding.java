@@ -5,8 +5,8 @@ import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
-import android.databinding.k;
+import android.databinding.generated.callback.OnClickListener;
+import android.databinding.ObservableArrayList;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -30,7 +30,7 @@ import com.alrivel.superemployee.recruit.model.RecruitInfoModel;
  * loading9 (local id 3). 0x10 means the view model changed, 0x20 means the view changed, and 0x40
  * means a full rebind.
  */
-public class FragmentRecruitInfoListBinding extends ViewDataBinding implements a_2.a_3 {
+public class FragmentRecruitInfoListBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -71,8 +71,8 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements a
         setRootTag(root);
         // The ids 1 and 2 are the source ids that a() switches on: 1 runs onViewMoreClick, and 2
         // runs loadAgent.
-        mCallback4 = new a_2(this, 1);
-        mCallback5 = new a_2(this, 2);
+        mCallback4 = new OnClickListener(this, 1);
+        mCallback5 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -150,7 +150,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements a
             case 1:
                 return onChangeRefreshing((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onChangeList((k<RecruitInfoModel.RecruitInfo>) object, fieldId);
+                return onChangeList((ObservableArrayList<RecruitInfoModel.RecruitInfo>) object, fieldId);
             case 3:
                 return onChangeEmpty((ObservableField<Boolean>) object, fieldId);
             case 4:
@@ -185,7 +185,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements a
         return false;
     }
 
-    private boolean onChangeList(k<RecruitInfoModel.RecruitInfo> list, int fieldId) {
+    private boolean onChangeList(ObservableArrayList<RecruitInfoModel.RecruitInfo> list, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -235,7 +235,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements a
         boolean refreshingRefreshingB = false;
         boolean loadingmLoadingMoreB = false;
         boolean booleanNoMoreData = false;
-        k<RecruitInfoModel.RecruitInfo> recruitInfos = null;
+        ObservableArrayList<RecruitInfoModel.RecruitInfo> recruitInfos = null;
         boolean emptyB = false;
         ObservableField<Boolean> noMoreData = null;
         ObservableField<Boolean> refreshing = null;
@@ -366,7 +366,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements a
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -22,9 +22,9 @@ import com.alrivel.superemployee.util.AmountFormatter;
  * 0x10 one-time setup. Each text or attribute is recomputed only when its mask meets the pending
  * bits.
  */
-public class FragmentTakeOutMoneyBinding extends android.databinding.r implements android.databinding.b.a.a_2.a_3  {
+public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
-    private static final android.databinding.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids but no binding expressions, kept at slots 10-15 after the bound views 0-9.
      */
@@ -64,26 +64,26 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
     private final android.view.View.OnClickListener withdrawAllClickListener;
     private final android.view.View.OnClickListener backClickListener;
     // Inverse Binding Event Handlers
-    private android.databinding.g amountInputandroidTextAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener amountInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.databinding.a.af.a(amountInput);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
             TakeOutMoneyViewModel viewModel = FragmentTakeOutMoneyBinding.this.viewModel;
             if (viewModel != null) {
-                android.databinding.m<java.lang.CharSequence> viewModelAmount = viewModel.amount;
+                android.databinding.ObservableField<java.lang.CharSequence> viewModelAmount = viewModel.amount;
                 if (viewModelAmount != null) {
-                    viewModelAmount.a(text);
+                    viewModelAmount.set(text);
                 }
             }
         }
     };
     // End Listeners
 
-    public FragmentTakeOutMoneyBinding(android.databinding.d bindingComponent, View root) {
-        // The 4 equals the count of local field ids (0-3) dispatched in a(int, Object, int).
+    public FragmentTakeOutMoneyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 4 equals the count of local field ids (0-3) dispatched in onFieldChange.
         super(bindingComponent, root, 4);
         // 16 slots: 0-9 are bound views and 10-15 come from sViewsWithIds.
-        final java.lang.Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.submitButton = (Button) bindings[8];
         this.submitButton.setTag(null);
         this.bankCardLayout = (android.support.constraint.ConstraintLayout) bindings[1];
@@ -111,27 +111,27 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
         this.rootLayout.setTag(null);
         this.dividerTop = (View) bindings[13];
         this.dividerBottom = (View) bindings[15];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.confirmClickListener = new android.databinding.b.a.a_2(this, 3);
-        this.moreClickListener = new android.databinding.b.a.a_2(this, 4);
-        this.withdrawAllClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.backClickListener = new android.databinding.b.a.a_2(this, 1);
-        f();
+        this.confirmClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.moreClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.withdrawAllClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the initial -1 with only the setup bit 0x10. Setting a view model then
                 // adds 0x8, so every mask is hit on the next pass.
                 dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is pending, including the setup bit right after construction.
             if (dirtyFlags != 0) {
@@ -142,7 +142,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 7 is the id of the viewModel variable
         if (7 == variableId) {
@@ -155,37 +155,37 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
     }
 
     public void setViewModel(TakeOutMoneyViewModel ViewModel) {
-        this.a(0x3, ViewModel);
+        this.updateRegistration(0x3, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in every expression mask (0x19, 0x1a, 0x1c, 0x18), so a new view model
             // refreshes the whole screen.
             dirtyFlags |= 0x8L;
         }
-        this.a(7);
-        super.j();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
     public TakeOutMoneyViewModel getViewModel() {
         return viewModel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n maps to dirty bit 1<<n: card 0x1, money 0x2, amount 0x4, view model
         // 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCard((android.databinding.m<com.alrivel.superemployee.profile.model.BankCardListModel.BankCard>) object, fieldId);
+                return onChangeViewModelCard((android.databinding.ObservableField<com.alrivel.superemployee.profile.model.BankCardListModel.BankCard>) object, fieldId);
             case 1 :
-                return onChangeViewModelMoney((android.databinding.m<java.lang.Double>) object, fieldId);
+                return onChangeViewModelMoney((android.databinding.ObservableField<java.lang.Double>) object, fieldId);
             case 2 :
-                return onChangeViewModelAmount((android.databinding.m<java.lang.CharSequence>) object, fieldId);
+                return onChangeViewModelAmount((android.databinding.ObservableField<java.lang.CharSequence>) object, fieldId);
             case 3 :
                 return onChangeViewModel((TakeOutMoneyViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCard(android.databinding.m<com.alrivel.superemployee.profile.model.BankCardListModel.BankCard> ViewModelCard, int fieldId) {
+    private boolean onChangeViewModelCard(android.databinding.ObservableField<com.alrivel.superemployee.profile.model.BankCardListModel.BankCard> ViewModelCard, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the card dirty. Other ids return false and change nothing.
             case 0: {
@@ -197,7 +197,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
         }
         return false;
     }
-    private boolean onChangeViewModelMoney(android.databinding.m<java.lang.Double> ViewModelMoney, int fieldId) {
+    private boolean onChangeViewModelMoney(android.databinding.ObservableField<java.lang.Double> ViewModelMoney, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -208,7 +208,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(android.databinding.m<java.lang.CharSequence> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(android.databinding.ObservableField<java.lang.CharSequence> ViewModelAmount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -232,7 +232,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are copied and cleared under the lock. A change that arrives during this pass
@@ -243,7 +243,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
         int bankNameVisibility = 0;
         int bankIconVisibility = 0;
         // viewModel.card
-        android.databinding.m<com.alrivel.superemployee.profile.model.BankCardListModel.BankCard> viewModelCard = null;
+        android.databinding.ObservableField<com.alrivel.superemployee.profile.model.BankCardListModel.BankCard> viewModelCard = null;
         int bankCardNameTextColor = 0;
         // viewModel.card.get() == null
         boolean cardIsNull = false;
@@ -261,9 +261,9 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
                 if (viewModel != null) {
                     viewModelCard = viewModel.card;
                 }
-                a(0, viewModelCard);
+                updateRegistration(0, viewModelCard);
                 if (viewModelCard != null) {
-                    card = viewModelCard.b();
+                    card = viewModelCard.get();
                 }
                 cardIsNull = card == null;
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -279,36 +279,36 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
                 // hidden, icon shown, 16sp text instead of 14sp, and a different color.
                 bankNameVisibility = cardIsNull ? View.GONE : View.VISIBLE;
                 bankIconVisibility = cardIsNull ? View.VISIBLE : View.GONE;
-                bankCardNameTextColor = cardIsNull ? a(this.bankCardNameText, R.color.C_42_4F_59)
-                        : a(this.bankCardNameText, R.color.C_35_9C_FB);
+                bankCardNameTextColor = cardIsNull ? getColorFromResource(this.bankCardNameText, R.color.C_42_4F_59)
+                        : getColorFromResource(this.bankCardNameText, R.color.C_35_9C_FB);
                 bankCardNameTextSize = cardIsNull ? this.bankCardNameText.getResources().getDimension(R.dimen.sp_16)
                         : this.bankCardNameText.getResources().getDimension(R.dimen.sp_14);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // viewModel.money
-                android.databinding.m<java.lang.Double> viewModelMoney;
+                android.databinding.ObservableField<java.lang.Double> viewModelMoney;
                 if (viewModel != null) {
                     viewModelMoney = viewModel.money;
                 } else {
                     viewModelMoney = null;
                 }
-                a(1, viewModelMoney);
-                java.lang.String formattedMoney = AmountFormatter.format(android.databinding.f.a(viewModelMoney != null ? viewModelMoney.b() : null), 2);
+                updateRegistration(1, viewModelMoney);
+                java.lang.String formattedMoney = AmountFormatter.format(android.databinding.DynamicUtil.safeUnbox(viewModelMoney != null ? viewModelMoney.get() : null), 2);
                 usableMoneyString = this.usableMoneyText.getResources().getString(R.string.takeout_useable_money, formattedMoney);
             } else {
                 usableMoneyString = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 // viewModel.amount
-                android.databinding.m<java.lang.CharSequence> viewModelAmount;
+                android.databinding.ObservableField<java.lang.CharSequence> viewModelAmount;
                 if (viewModel != null) {
                     viewModelAmount = viewModel.amount;
                 } else {
                     viewModelAmount = null;
                 }
-                a(2, viewModelAmount);
+                updateRegistration(2, viewModelAmount);
                 if (viewModelAmount != null) {
-                    amount = viewModelAmount.b();
+                    amount = viewModelAmount.get();
                 } else {
                     amount = null;
                 }
@@ -357,36 +357,36 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
                 : null;
         if ((dirtyFlags & 0x1cL) != 0) {
             this.submitButton.setEnabled(amountPositive);
-            android.databinding.a.af.a(this.amountInput, amount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, amount);
         }
-        // The setup bit is only present after f(), so listeners and the text-change handler are
+        // The setup bit is only present after invalidateAll(), so listeners and the text-change handler are
         // attached once, not on every pass.
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(confirmClickListener);
             this.bankCardLayout.setOnClickListener(backClickListener);
-            android.databinding.a.af.a(this.amountInput, (android.databinding.a.af.b_2) null, (android.databinding.a.af.c_2) null,
-                    (android.databinding.a.af.a_2) null, amountInputandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, amountInputandroidTextAttrChanged);
             this.withdrawAllText.setOnClickListener(withdrawAllClickListener);
             this.moreText.setOnClickListener(moreClickListener);
         }
         // Runs only when the view model or setup bit is set, not on amount edits.
         if ((dirtyFlags & 0x18L) != 0) {
-            EditTextBindingAdapters.bindViewModel(this.amountInput, viewModel);
+            EditTextBindingAdapters.setTextChanged(this.amountInput, viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.bankNameText.setVisibility(bankNameVisibility);
             this.bankIcon.setVisibility(bankIconVisibility);
-            android.databinding.a.af.a(this.bankCardNameText, bankCardText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bankCardNameText, bankCardText);
             this.bankCardNameText.setTextColor(bankCardNameTextColor);
-            android.databinding.a.af.f(this.bankCardNameText, bankCardNameTextSize);
+            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.bankCardNameText, bankCardNameTextSize);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            android.databinding.a.af.a(this.usableMoneyText, usableMoneyString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.usableMoneyText, usableMoneyString);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         // A click with no view model set does nothing.
         switch (id) {
             case 1: {
@@ -423,21 +423,21 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.r implement
     }
 
     public static FragmentTakeOutMoneyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentTakeOutMoneyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (FragmentTakeOutMoneyBinding)android.databinding.e.a(inflater, com.alrivel.superemployee.R.layout.fragment_takeout_money, root, attachToRoot, bindingComponent);
+    public static FragmentTakeOutMoneyBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentTakeOutMoneyBinding)android.databinding.DataBindingUtil.inflate(inflater, com.alrivel.superemployee.R.layout.fragment_takeout_money, root, attachToRoot, bindingComponent);
     }
     public static FragmentTakeOutMoneyBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentTakeOutMoneyBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentTakeOutMoneyBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.alrivel.superemployee.R.layout.fragment_takeout_money, null, false), bindingComponent);
     }
     public static FragmentTakeOutMoneyBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentTakeOutMoneyBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentTakeOutMoneyBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Any other view throws with its tag in
         // the message.
         if (!"layout/fragment_takeout_money_0".equals(view.getTag())) {

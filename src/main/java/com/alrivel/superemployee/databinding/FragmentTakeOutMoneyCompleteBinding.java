@@ -14,9 +14,9 @@ import com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel;
  * Binding for fragment_take_out_money_complete. Dirty bits: 0x1 bankName, 0x2 beforeText, 0x4 view
  * model, 0x8 one-time setup.
  */
-public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r implements android.databinding.b.a.a_2.a_3  {
+public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
-    private static final android.databinding.r.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Views with ids but no expressions, at slots 4-7 after the bound views 0-3. The
@@ -42,11 +42,11 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
     // listeners
     private final android.view.View.OnClickListener confirmClickListener;
 
-    public FragmentTakeOutMoneyCompleteBinding(android.databinding.d bindingComponent, View root) {
-        // The 3 equals the count of local field ids (0-2) dispatched in a(int, Object, int). The 8
+    public FragmentTakeOutMoneyCompleteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 3 equals the count of local field ids (0-2) dispatched in onFieldChange. The 8
         // below covers slots 0-7.
         super(bindingComponent, root, 3);
-        final java.lang.Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final java.lang.Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.confirmButton = (Button) bindings[3];
         this.confirmButton.setTag(null);
         this.commitImage = (ImageView) bindings[5];
@@ -59,24 +59,24 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
         this.timeText.setTag(null);
         this.estimateTimeLabelText = (TextView) bindings[7];
         this.waitForBankText = (TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         // listeners
-        this.confirmClickListener = new android.databinding.b.a.a_2(this, 1);
-        f();
+        this.confirmClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the initial -1 with only the setup bit, which is what attaches the
                 // confirm listener on the next pass.
                 dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is pending.
             if (dirtyFlags != 0) {
@@ -87,7 +87,7 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 7 is the id of the viewModel variable
         if (7 == variableId) {
@@ -100,35 +100,35 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
     }
 
     public void setViewModel(TakeOutMoneyCompleteViewModel ViewModel) {
-        this.a(0x2, ViewModel);
+        this.updateRegistration(0x2, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both expression masks (0xd, 0xe), so a new view model refreshes title and
             // time.
             dirtyFlags |= 0x4L;
         }
-        this.a(7);
-        super.j();
+        this.notifyPropertyChanged(7);
+        super.requestRebind();
     }
     public TakeOutMoneyCompleteViewModel getViewModel() {
         return viewModel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n maps to dirty bit 1<<n: bankName 0x1, beforeText 0x2, view model 0x4.
         // Only field id 0 marks anything dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBankName((android.databinding.m<java.lang.String>) object, fieldId);
+                return onChangeViewModelBankName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBeforeText((android.databinding.m<java.lang.String>) object, fieldId);
+                return onChangeViewModelBeforeText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModel((TakeOutMoneyCompleteViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBankName(android.databinding.m<java.lang.String> ViewModelBankName, int fieldId) {
+    private boolean onChangeViewModelBankName(android.databinding.ObservableField<java.lang.String> ViewModelBankName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
         }
         return false;
     }
-    private boolean onChangeViewModelBeforeText(android.databinding.m<java.lang.String> ViewModelBeforeText, int fieldId) {
+    private boolean onChangeViewModelBeforeText(android.databinding.ObservableField<java.lang.String> ViewModelBeforeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -163,7 +163,7 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         java.lang.String beforeTimeText = null;
         long dirtyFlags = 0;
         synchronized(this) {
@@ -178,15 +178,15 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
             // 0xd = bankName | view model | setup. titleText shows the bank name.
             if ((dirtyFlags & 0xdL) != 0) {
                 // viewModel.bankName
-                android.databinding.m<java.lang.String> viewModelBankName;
+                android.databinding.ObservableField<java.lang.String> viewModelBankName;
                 if (viewModel != null) {
                     viewModelBankName = viewModel.bankName;
                 } else {
                     viewModelBankName = null;
                 }
-                a(0, viewModelBankName);
+                updateRegistration(0, viewModelBankName);
                 if (viewModelBankName != null) {
-                    bankName = viewModelBankName.b();
+                    bankName = viewModelBankName.get();
                 } else {
                     bankName = null;
                 }
@@ -195,14 +195,14 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // viewModel.beforeText
-                android.databinding.m<java.lang.String> viewModelBeforeText;
+                android.databinding.ObservableField<java.lang.String> viewModelBeforeText;
                 if (viewModel != null) {
                     viewModelBeforeText = viewModel.beforeText;
                 } else {
                     viewModelBeforeText = null;
                 }
-                a(1, viewModelBeforeText);
-                java.lang.String beforeText = viewModelBeforeText != null ? viewModelBeforeText.b() : null;
+                updateRegistration(1, viewModelBeforeText);
+                java.lang.String beforeText = viewModelBeforeText != null ? viewModelBeforeText.get() : null;
                 // Formatted even when beforeText is null, so timeText always gets the
                 // R.string.before text on these passes.
                 beforeTimeText = timeText.getResources().getString(R.string.before, beforeText);
@@ -210,20 +210,20 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
         } else {
             bankName = null;
         }
-        // Only on the pass after f(), so the listener is attached once.
+        // Only on the pass after invalidateAll(), so the listener is attached once.
         if ((dirtyFlags & 0x8L) != 0) {
             this.confirmButton.setOnClickListener(confirmClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.af.a(this.titleText, bankName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bankName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.af.a(this.timeText, beforeTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, beforeTimeText);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int id, android.view.View view) {
+    public final void _internalCallbackOnClick(int id, android.view.View view) {
         // There is only one listener, so every id goes to close(). A click with no view model set
         // does nothing.
         com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel viewModel = this.viewModel;
@@ -233,21 +233,21 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.r i
     }
 
     public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (FragmentTakeOutMoneyCompleteBinding)android.databinding.e.a(inflater, com.alrivel.superemployee.R.layout.fragment_take_out_money_complete, root, attachToRoot, bindingComponent);
+    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentTakeOutMoneyCompleteBinding)android.databinding.DataBindingUtil.inflate(inflater, com.alrivel.superemployee.R.layout.fragment_take_out_money_complete, root, attachToRoot, bindingComponent);
     }
     public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static FragmentTakeOutMoneyCompleteBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.alrivel.superemployee.R.layout.fragment_take_out_money_complete, null, false), bindingComponent);
     }
     public static FragmentTakeOutMoneyCompleteBinding bind(android.view.View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentTakeOutMoneyCompleteBinding bind(android.view.View view, android.databinding.d bindingComponent) {
+    public static FragmentTakeOutMoneyCompleteBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted. Any other view throws with its tag in
         // the message.
         if (!"layout/fragment_take_out_money_complete_0".equals(view.getTag())) {

@@ -386,8 +386,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x46L) != 0) {
                 android.databinding.ObservableField<java.lang.Boolean> viewModelRefreshing = null;
                 if (viewModel != null) {
-                    // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.refreshing;
+                    // read viewModel.loading3
+                    viewModelRefreshing = viewModel.loading3;
                 }
                 updateRegistration(1, viewModelRefreshing);
                 // safeUnbox turns a missing observable or a null Boolean into false, so the
@@ -694,8 +694,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             this.salaryLayout.setOnClickListener(salaryLayoutClickListener);
             this.weekLayout.setOnClickListener(weekLayoutClickListener);
             // Views pair with handlers by source id, not by listener field name. userLayout goes
-            // to source 4 (onWeeklySpendButtonClick) and payRecordLayout goes to source 5
-            // (onPayRecordClick).
+            // to source 4 (onEntryClick) and payRecordLayout goes to source 5 (onSettingsClick).
             this.userLayout.setOnClickListener(salaryClickListener);
             this.payRecordLayout.setOnClickListener(weekClickListener);
             this.balanceLayout.setOnClickListener(balanceClickListener);
@@ -751,7 +750,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onWeeklySpendButtonClick();
+                    viewModel.onEntryClick();
 
 
                 }
@@ -768,7 +767,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onPayRecordClick();
+                    viewModel.onSettingsClick();
 
 
                 }
@@ -785,7 +784,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onSalaryClick();
+                    viewModel.onSignClick();
 
 
                 }
@@ -802,7 +801,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onWeeklySpendClick();
+                    viewModel.onDetailsClick();
 
 
                 }

@@ -154,7 +154,7 @@ public class FragmentWeeklySalaryBinding extends ViewDataBinding implements andr
             case 1:
                 return onChangeViewModel((WeeklySalaryViewModel) object, fieldId);
             case 2:
-                return onChangeViewModelSelectedDates((android.databinding.n<com.prolificinteractive.materialcalendarview.j>) object, fieldId);
+                return onChangeViewModelSelectedDates((android.databinding.ObservableList<com.prolificinteractive.materialcalendarview.DayViewDecorator>) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class FragmentWeeklySalaryBinding extends ViewDataBinding implements andr
         return false;
     }
 
-    private boolean onChangeViewModelSelectedDates(android.databinding.n<com.prolificinteractive.materialcalendarview.j> ViewModelSelectedDates, int fieldId) {
+    private boolean onChangeViewModelSelectedDates(android.databinding.ObservableList<com.prolificinteractive.materialcalendarview.DayViewDecorator> ViewModelSelectedDates, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -206,7 +206,7 @@ public class FragmentWeeklySalaryBinding extends ViewDataBinding implements andr
         String viewModelTitleGet = null;
         ObservableField<String> viewModelTitle = null;
         WeeklySalaryViewModel viewModel = mViewModel;
-        android.databinding.n<com.prolificinteractive.materialcalendarview.j> viewModelSelectedDates = null;
+        android.databinding.ObservableList<com.prolificinteractive.materialcalendarview.DayViewDecorator> viewModelSelectedDates = null;
         // Bits are 0x1 title, 0x2 view model, 0x4 selected dates and 0x8 full rebind. 0xb =
         // 0x1|0x2|0x8 covers the title, 0xe = 0x2|0x4|0x8 covers the selected dates and 0xa =
         // 0x2|0x8 covers the month listener.
@@ -242,7 +242,7 @@ public class FragmentWeeklySalaryBinding extends ViewDataBinding implements andr
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // With no view model this passes null.
-            com.alrivel.superemployee.mvvm.binding.CalendarBindingAdapter.addDecorators(this.calendarView, viewModelSelectedDates);
+            com.alrivel.superemployee.mvvm.binding.CalendarBindingAdapters.setDecorators(this.calendarView, viewModelSelectedDates);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The view model itself is the month listener; a null view model passes null.

@@ -16,8 +16,8 @@ import com.alrivel.superemployee.weekly.WeeklySpendViewModel;
 import com.alrivel.superemployee.weekly.model.WeeklySpendModel;
 
 /**
- * Binds fragment_weekly_spend to a WeeklySpendViewModel. The view model's model field drives texts
- * and visibilities, its refreshing field drives the refresh layout, and four views forward clicks
+ * Binds fragment_weekly_spend to a WeeklySpendViewModel. The view model's spendModel field drives texts
+ * and visibilities, its loading field drives the refresh layout, and four views forward clicks
  * to it.
  */
 public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -66,11 +66,11 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback7;
     private final View.OnClickListener mCallback5;
-    // dirty flags: 0x1 viewModel.model, 0x2 viewModel.refreshing, 0x4 viewModel, 0x8 invalidate all
+    // dirty flags: 0x1 viewModel.spendModel, 0x2 viewModel.loading, 0x4 viewModel, 0x8 invalidate all
     private long mDirtyFlags = -1L;
 
     public FragmentWeeklySpendBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // Three observable slots: 0 for viewModel.model, 1 for viewModel.refreshing and 2 for the
+        // Three observable slots: 0 for viewModel.spendModel, 1 for viewModel.loading and 2 for the
         // view model itself.
         super(bindingComponent, root, 3);
         // Views 0 to 13 carry binding expressions and have their tags cleared below. Views 14 to
@@ -203,7 +203,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         return false;
     }
     /**
-     * Slot 1 is registered with viewModel.refreshing in executeBindings. A whole-value change
+     * Slot 1 is registered with viewModel.loading in executeBindings. A whole-value change
      * marks 0x2 and other field ids are ignored.
      */
     private boolean onChangeViewModelSalaryEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelSalaryEnabled, int fieldId) {
@@ -279,7 +279,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         // changed.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                viewModelModel = viewModel != null ? viewModel.model : null;
+                viewModelModel = viewModel != null ? viewModel.spendModel : null;
                 // Re-registered on every pass so the binding follows whichever model field the
                 // current view model holds. Its whole-value changes arrive as local id 0.
                 updateRegistration(0, viewModelModel);
@@ -424,7 +424,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
             if ((dirtyFlags & 0xeL) != 0) {
                 android.databinding.ObservableField<java.lang.Boolean> viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading;
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -508,7 +508,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         // isSupportWeekPay read from the model.
         if ((dirtyFlags & 0x800a020100L) != 0) {
             if (viewModel != null) {
-                viewModelModel = viewModel.model;
+                viewModelModel = viewModel.spendModel;
             }
             updateRegistration(0, viewModelModel);
             if (viewModelModel != null) {
@@ -662,7 +662,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0xcL) != 0) {
             // The view model is handed to the refresh layout only when it is replaced or
             // everything is invalidated (mask 0xc), not on model or refreshing changes.
-            com.alrivel.superemployee.mvvm.binding.SmartRefreshBindingAdapters.bindViewModel(refreshLayout, viewModel);
+            com.alrivel.superemployee.mvvm.binding.SmartRefreshBindingAdapters.setOnRefreshListener(refreshLayout, viewModel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             com.alrivel.superemployee.mvvm.binding.SmartRefreshBindingAdapters.setRefreshing(refreshLayout, refreshing);
@@ -703,28 +703,28 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
             case 1: {
                 WeeklySpendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRefreshLayoutRowClick();
+                    viewModel.onBadgeClick();
                 }
                 break;
             }
             case 2: {
                 WeeklySpendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onApplyRowClick();
+                    viewModel.onBadgeImageClick();
                 }
                 break;
             }
             case 3: {
                 WeeklySpendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onStatusIconClick();
+                    viewModel.onRejectRemarkClick();
                 }
                 break;
             }
             case 4: {
                 WeeklySpendViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onStatusActionClick();
+                    viewModel.onUploadClick();
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
         this.mboundView3.setTag(null);
         this.amountText = (android.widget.TextView) bindings[2];
         this.amountText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Forces the first executeBindings pass to write every view.
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
                 // 0x18), so a full refresh re-reads and rewrites everything.
                 dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
             // fields.
             dirtyFlags |= 0x8L;
         }
-        a(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     public WeeklySpendDetailViewModel getViewModel() {
         return viewModel;

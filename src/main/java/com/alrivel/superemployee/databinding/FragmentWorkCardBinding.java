@@ -70,7 +70,7 @@ public class FragmentWorkCardBinding extends android.databinding.ViewDataBinding
         this.mboundView4.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        a(root);
+        setRootTag(root);
         // Callback id 2 runs submit and id 1 runs onImageClick in _internalCallbackOnClick. These
         // ids must match the switch there.
         this.mCallback25 = new android.databinding.generated.callback.OnClickListener(this, 2);
@@ -85,7 +85,7 @@ public class FragmentWorkCardBinding extends android.databinding.ViewDataBinding
                 // button's listener.
                 dirtyFlags = 0x200L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class FragmentWorkCardBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        a(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     public WorkCardViewModel getViewModel() {
         return viewModel;
@@ -711,7 +711,7 @@ public class FragmentWorkCardBinding extends android.databinding.ViewDataBinding
 
             // This receives the image-click callback together with the not-busy flag, and runs on
             // busy, view model or full refresh (0x2a0).
-            android.databinding.adapters.ViewBindingAdapter.b(this.mboundView2, mCallback24, viewModelNotBusy);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView2, mCallback24, viewModelNotBusy);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 

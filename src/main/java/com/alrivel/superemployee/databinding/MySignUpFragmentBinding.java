@@ -25,7 +25,7 @@ import com.alrivel.superemployee.recruit.model.RecruitInfoModel;
  * 0x4 recruitInfos, 0x8 refreshing, 0x10 the view model itself, 0x20 full invalidation. Every mask
  * in executeBindings includes 0x20, so a full invalidation refreshes every view.
  */
-public class MySignUpFragmentBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class MySignUpFragmentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 private static final SparseIntArray sViewsWithIds;
 static {
@@ -65,7 +65,7 @@ this.recyclerView.setTag(null);
 this.noDataText = ((TextView) bindings[4]);
 setRootTag(root);
 // listeners
-clickListener = new android.databinding.b.a.a_2(this, 1);
+clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 // Sets 0x20 so the first executeBindings runs every block, including attaching the click listener.
 invalidateAll();
 }
@@ -129,7 +129,7 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             case 1 :
                 return onChangeViewModelSecondFlag((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelListData((android.databinding.k) object, fieldId);
+                return onChangeViewModelListData((android.databinding.ObservableArrayList) object, fieldId);
             case 3 :
                 return onChangeViewModelThirdFlag((ObservableField) object, fieldId);
             case 4 :
@@ -160,7 +160,7 @@ private boolean onChangeViewModelSecondFlag(ObservableField<Boolean> ViewModelSe
         }
         return false;
         }
-private boolean onChangeViewModelListData(android.databinding.k<RecruitInfoModel.RecruitInfo> ViewModelListData, int fieldId) {
+private boolean onChangeViewModelListData(android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> ViewModelListData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -205,7 +205,7 @@ protected void executeBindings() {
         }
         boolean viewModelRefreshingBoolean = false;
         ObservableField<Boolean> viewModelHasMore = null;
-        android.databinding.k<RecruitInfoModel.RecruitInfo> viewModelRecruitInfos = null;
+        android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> viewModelRecruitInfos = null;
         boolean viewModelRecruitInfosEmpty = false;
         ObservableField<Boolean> viewModelLoadingMore = null;
         int displayedChild = 0;
@@ -310,7 +310,7 @@ protected void executeBindings() {
 }
 // Listener Stub Implementations
 @Override
-public final void a(int sourceId, View view) {
+public final void _internalCallbackOnClick(int sourceId, View view) {
 
     // localize variables for thread safety
     MySignUpViewModel viewModel = this.viewModel;

@@ -273,11 +273,11 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEnvPictures((android.databinding.n<BannerItem>) object, fieldId);
+                return onChangeViewModelEnvPictures((android.databinding.ObservableList<BannerItem>) object, fieldId);
             case 1 :
                 return onChangeViewModelRefreshing((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBanners((android.databinding.n<BannerItem>) object, fieldId);
+                return onChangeViewModelBanners((android.databinding.ObservableList<BannerItem>) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.alrivel.superemployee.recruit.RecruitDetailViewModel) object, fieldId);
             case 4 :
@@ -287,7 +287,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelEnvPictures(android.databinding.n<BannerItem> viewModelEnvPictures, int fieldId) {
+    private boolean onChangeViewModelEnvPictures(android.databinding.ObservableList<BannerItem> viewModelEnvPictures, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -307,7 +307,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelBanners(android.databinding.n<BannerItem> viewModelBanners, int fieldId) {
+    private boolean onChangeViewModelBanners(android.databinding.ObservableList<BannerItem> viewModelBanners, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -372,7 +372,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         boolean tagListEmpty = false;
         int subsidyFemale = 0;
         String hourPayDetailText = null;
-        android.databinding.n<BannerItem> envPictures = null;
+        android.databinding.ObservableList<BannerItem> envPictures = null;
         int stationVisibility = 0;
         String detailRecruitTitle = null;
         int otherVisibility = 0;
@@ -411,7 +411,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         Drawable followDrawable = null;
         String subsidyPerHourText = null;
         int famousVisibility = 0;
-        android.databinding.n<BannerItem> banners = null;
+        android.databinding.ObservableList<BannerItem> banners = null;
 
         // 0x17f is every input bit except 0x80, so a change of the follow text alone skips all
         // reads from the view model.
@@ -949,11 +949,11 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         // batch finished
         if ((dirtyFlags & 0x10cL) != 0) {
             // 0x10c: the banner list changed, was replaced or the view model changed.
-            ViewPagerBindingAdapters.setBanners(this.carouselBanner, banners);
+            ViewPagerBindingAdapters.setPagerData(this.carouselBanner, banners);
         }
         if ((dirtyFlags & 0x108L) != 0) {
             // Rebound only when the view model itself changes or on a full rebind.
-            SmartRefreshBindingAdapters.setRefreshListener(this.refreshLayout, viewModel);
+            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, viewModel);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
             SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, refreshing);
@@ -1000,7 +1000,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             this.hourPayDetail.setVisibility(hourPayDetailVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.monthlyPayDetail, monthlyPayDetailText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.areaName, detailAreaName);
-            android.databinding.adapters.TextViewBindingAdapter.d(this.followButton, followDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.followButton, followDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, followText);
         }
         if ((dirtyFlags & 0x119L) != 0) {
@@ -1030,7 +1030,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         if ((dirtyFlags & 0x149L) != 0) {
             // The click listener is passed along with the pictures, so a change of either rebinds
             // the carousel.
-            ViewPagerBindingAdapters.setPictures(this.carousel, envPictures, clickListener);
+            ViewPagerBindingAdapters.setPagerDataWithClick(this.carousel, envPictures, clickListener);
         }
     }
     // callback impls

@@ -2,7 +2,7 @@ package com.alrivel.superemployee.http;
 
 import android.text.TextUtils;
 
-import b.ad;
+import okhttp3.RequestBody;
 
 import com.alrivel.superemployee.http.anno.JsonParam;
 import com.alrivel.superemployee.http.anno.Url;
@@ -45,7 +45,7 @@ public class ApiInvocationHandler implements InvocationHandler {
         return request;
     }
 
-    private ad buildJsonBody(Method method, Object[] args) {
+    private RequestBody buildJsonBody(Method method, Object[] args) {
         Annotation[][] annotations = method.getParameterAnnotations();
         RequestParams params = new JsonRequestParams();
         for (int index = 0; index < annotations.length; index++) {

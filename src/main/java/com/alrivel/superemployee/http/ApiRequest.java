@@ -2,14 +2,16 @@ package com.alrivel.superemployee.http;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.Html;
 import android.text.TextUtils;
 
-import b.ad;
-import b.af;
-import b.z;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.account.LoginActivity;
@@ -25,12 +27,16 @@ import com.alrivel.superemployee.util.ResourceUtils;
 import com.alrivel.superemployee.util.ToastUtils;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.m;
-import retrofit2.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Built by ApiInvocationHandler. execute and enqueue both POST the url with requestBody through
@@ -45,7 +51,7 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
     private static volatile ApiService service;
 
     private String url;
-    private ad requestBody;
+    private RequestBody requestBody;
     private ParamType contentType;
 
     public ParamType getContentType() {
@@ -64,11 +70,11 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
         this.url = url;
     }
 
-    public ad getRequestBody() {
+    public RequestBody getRequestBody() {
         return requestBody;
     }
 
-    public void setRequestBody(ad requestBody) {
+    public void setRequestBody(RequestBody requestBody) {
         this.requestBody = requestBody;
     }
 
@@ -82,11 +88,11 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
     public ApiResponse<T> execute(@Nullable Class<T> clazz) {
         ApiResponse<T> result = null;
         try {
-            m<af> response = getService().post(url, requestBody).a();
-            if (response.f() == null) {
+            Response<ResponseBody> response = getService().post(url, requestBody).execute();
+            if (response.body() == null) {
                 return null;
             }
-            T data = JsonUtils.fromJson(response.f().g(), clazz);
+            T data = JsonUtils.fromJson(response.body().string(), clazz);
             if (data == null || data.getTransactionStatus() == null) {
                 return null;
             }
@@ -94,7 +100,7 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
             // A login-expired code opens LoginActivity and shows a toast here, before any result
             // is built.
             if (handleSessionExpired(replyCode)) return null;
-            result = new ApiResponse<>(response.a(), data, null);
+            result = new ApiResponse<>(response.raw(), data, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -107,19 +113,19 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
      */
     @Override
     public void enqueue(@Nullable final Class<T> clazz, @Nullable final ResponseCallback<T> callback) {
-        getService().post(url, requestBody).a(new retrofit2.d<af>() {
+        getService().post(url, requestBody).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(@NonNull retrofit2.b_2<af> call, @NonNull m<af> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 try {
-                    if (response.f() == null) {
-                        a(call, new IllegalArgumentException("响应数据解析失败：responseBody为null"));
+                    if (response.body() == null) {
+                        onFailure(call, new IllegalArgumentException("响应数据解析失败：responseBody为null"));
                         return;
                     }
-                    String body = response.f().g();
+                    String body = response.body().string();
                     T data = JsonUtils.fromJson(body, clazz);
                     if (data == null || data.getTransactionStatus() == null) {
-                        a(call, new IllegalArgumentException("响应数据解析失败：" + body));
+                        onFailure(call, new IllegalArgumentException("响应数据解析失败：" + body));
                         return;
                     }
                     BaseModel.TransactionStatus status = data.getTransactionStatus();
@@ -137,11 +143,11 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
                             default:
                         }
                         if (invalid) {
-                            a(call, new EmployeeStateException("登录失效："+replyCode));
+                            onFailure(call, new EmployeeStateException("登录失效："+replyCode));
                             return;
                         }
                     }
-                    ApiResponse<T> apiResponse = new ApiResponse<>(response.a(), data, null);
+                    ApiResponse<T> apiResponse = new ApiResponse<>(response.raw(), data, null);
                     // Returning true from the callback skips the error toast; a successful reply
                     // triggers nothing else either way.
                     if (callback != null && callback.onResponse(status.getReplyCode(), apiResponse)) {
@@ -163,7 +169,7 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
                         }
                     }
                 } catch (IOException e) {
-                    a(call, e);
+                    onFailure(call, e);
                 }
             }
 
@@ -171,7 +177,7 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
             // login-expired handling and the ViewTag(3) event run before the callback, so they
             // happen even when the callback returns true.
             @Override
-            public void a(@NonNull retrofit2.b_2<af> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (TextUtils.isEmpty(t.getMessage())) {
                     Logger.log(LOG_TAG, t.toString());
                 } else {
@@ -237,16 +243,25 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
                 if (service == null) {
                     // Sets two 30000 ms (30 s) timeouts and adds HeaderInterceptor to every
                     // request.
-                    z.a_2 builder = new z.a_2()
-                            .a(30000, TimeUnit.MILLISECONDS)
-                            .b(30000, TimeUnit.MILLISECONDS)
-                            .a(new HeaderInterceptor());
-                    n retrofit = new n.a_2()
-                            .a(ApiPath.baseUrl)
-                            .a(retrofit2.a.a.a_2.a())
-                            .a(builder.c())
-                            .a();
-                    service = retrofit.a(ApiService.class);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                            .readTimeout(30000, TimeUnit.MILLISECONDS)
+                            .addInterceptor(new HeaderInterceptor());
+                    // Callbacks run on the main thread, as Retrofit does by itself on a device
+                    // (on other hosts it would call them on OkHttp's threads).
+                    final Handler mainHandler = new Handler(Looper.getMainLooper());
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .baseUrl(ApiPath.baseUrl)
+                            .callbackExecutor(new Executor() {
+                                @Override
+                                public void execute(@NonNull Runnable command) {
+                                    mainHandler.post(command);
+                                }
+                            })
+                            .addConverterFactory(JacksonConverterFactory.create())
+                            .client(builder.build())
+                            .build();
+                    service = retrofit.create(ApiService.class);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.alrivel.superemployee.http;
 
-import b.ad;
-import b.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.alrivel.superemployee.util.JsonUtils;
 import com.alrivel.superemployee.util.UserManager;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class JsonRequestParams implements RequestParams{
 
-    public static final x JSON_MEDIA_TYPE = x.a("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     private JSONObject params;
 
@@ -96,9 +96,9 @@ public class JsonRequestParams implements RequestParams{
     }
 
     @Override
-    public ad build() {
+    public RequestBody build() {
         // Serializes params at this moment; puts made after build are not in the returned body.
-        return ad.create(JSON_MEDIA_TYPE, params.toString());
+        return RequestBody.create(JSON_MEDIA_TYPE, params.toString());
     }
 
     /**

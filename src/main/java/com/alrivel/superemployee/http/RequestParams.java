@@ -1,6 +1,6 @@
 package com.alrivel.superemployee.http;
 
-import b.ad;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface RequestParams {
 
-    ad build();
+    RequestBody build();
 
     RequestParams putString(String key, String name);
 

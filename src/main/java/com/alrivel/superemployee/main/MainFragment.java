@@ -21,7 +21,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.alrivel.superemployee.BaseDialog;
 import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.R;
@@ -383,30 +385,30 @@ public class MainFragment extends BaseFragment<MainViewModel>
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, ResourceUtils.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        w.a().c(downloadId);
+                        FileDownloader.getImpl().pause(downloadId);
                         notificationManager.cancel(1);
                     }
                 });
             }
             dialog.show();
         }
-        w.a(AppUtils.getContext());
+        FileDownloader.setup(AppUtils.getContext());
         final ProgressDialog finalDialog = dialog;
         downloading = true;
-        downloadId = w.a().a(url)
-                .a(path.getAbsolutePath())
-                .d(1)
-                .c(500)
-                .a(new com.liulishuo.filedownloader.l() {
+        downloadId = FileDownloader.getImpl().create(url)
+                .setPath(path.getAbsolutePath())
+                .setAutoRetryTimes(1)
+                .setCallbackProgressMinInterval(500)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Notification notification = notificationBuilder.setContentText(ResourceUtils.getString(R.string.start_download))
                                 .setProgress(0, 0, true).build();
                         notificationManager.notify(1, notification);
                     }
 
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Notification notification = notificationBuilder.setContentText(ResourceUtils.getString(R.string.download_progress)
                                 + soFarBytes * 100L / totalBytes + "%").setProgress(totalBytes, soFarBytes, false).build();
                         notification.flags = Notification.FLAG_NO_CLEAR;
@@ -420,20 +422,20 @@ public class MainFragment extends BaseFragment<MainViewModel>
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         downloading = false;
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setDataAndType(Uri.parse("file://" + task.s()),
+                        intent.setDataAndType(Uri.parse("file://" + task.getTargetFilePath()),
                                 "application/vnd.android.package-archive");
                         PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getContext(), 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
                         Notification notification = notificationBuilder.setContentTitle(ResourceUtils.getString(R.string.app_name))
@@ -456,7 +458,7 @@ public class MainFragment extends BaseFragment<MainViewModel>
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         if (finalDialog != null) {
                             finalDialog.dismiss();
                         }
@@ -468,8 +470,8 @@ public class MainFragment extends BaseFragment<MainViewModel>
                         Logger.e(TAG, "下载失败：" + e.getMessage());
                         downloading = false;
                     }
-                }).h();
-        w.a().g();
+                }).start();
+        FileDownloader.getImpl().bindService();
     }
 
     private void showBalanceDialog(double balance) {

@@ -6,8 +6,8 @@ import android.databinding.ObservableField;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.common.ViewTag;
 import com.alrivel.superemployee.db.bean.User;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Holds the signed-in user for the profile page. A null user means logged out or not loaded yet,
  * and every click handler that needs the user checks for that first.
  */
-public class MeViewModel extends BaseViewModel<MeView> implements d {
+public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListener {
   public ObservableField<User> user = new ObservableField<>();
 
   public ObservableField<Boolean> loading2 = new ObservableField<>();
@@ -162,7 +162,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements d {
     }
     if (viewRef != null && viewRef.get() != null) {
       viewRef.get()
-          .showEntry();
+          .openUserContact();
     }
   }
 
@@ -175,7 +175,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements d {
         .getIdentityTag() == 1) {
       if (viewRef != null && viewRef.get() != null) {
         viewRef.get()
-            .showIdentity();
+            .openOcr();
       }
       return;
     }
@@ -204,10 +204,40 @@ public class MeViewModel extends BaseViewModel<MeView> implements d {
           .getWork();
       if (model != null) {
         viewRef.get()
-            .showBadge(model.getEnterpriseName(), model.getBadgeImage(), model.getBadgeStatus(), model.getBadgeRemark());
+            .openWorkCard(model.getEnterpriseName(), model.getBadgeImage(), model.getBadgeStatus(), model.getBadgeRemark());
       } else {
         ToastUtils.showShort(R.string.please_pull_to_refresh);
       }
+    }
+  }
+
+  public void onFirstActionClick() {
+    if (viewRef != null && viewRef.get() != null) {
+      viewRef.get().openMyFollowing();
+    }
+  }
+
+  public void onSecondActionClick() {
+    if (viewRef != null && viewRef.get() != null) {
+      viewRef.get().openMySignUp();
+    }
+  }
+
+  public void onThirdActionClick() {
+    if (viewRef != null && viewRef.get() != null) {
+      viewRef.get().openInvite();
+    }
+  }
+
+  public void onMiddleActionClick() {
+    if (viewRef != null && viewRef.get() != null) {
+      viewRef.get().openBankCard();
+    }
+  }
+
+  public void onPhoneClick() {
+    if (viewRef != null && viewRef.get() != null) {
+      viewRef.get().openModifyPhone();
     }
   }
 
@@ -284,7 +314,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements d {
   /**
    * Pull to refresh: raises the loading flag and reloads the user info.
    */
-  @Override public void a_(h refreshLayout) {
+  @Override public void onRefresh(RefreshLayout refreshLayout) {
     this.loading2.set(true);
     fetchUserInfo();
   }

@@ -55,7 +55,6 @@ public class WageCardFragment extends BaseFragment<WageCardViewModel> implements
 
                             @Override
                             public void onCancel2() {
-                                loadingIndicator.showLoading(R.string.loading);
                                 viewModel.withdrawSalary();
                             }
 

@@ -236,6 +236,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
     }
 
     public void withdrawSalary() {
+        showMessageRes(R.string.loading);
         ApiEndpoints api = ApiInvocationHandler.create(ApiEndpoints.class);
         api.receiveAvailableSalary(UserManager.getCustomerNumber()).enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
             @Override

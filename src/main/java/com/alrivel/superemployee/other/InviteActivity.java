@@ -107,7 +107,7 @@ public class InviteActivity extends BaseMVVMActivity implements Loader.OnLoadCom
 			// Only the first row is used, and an empty cursor changes nothing.
 			if (cursor.moveToFirst()) {
 				String phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-				((InviteViewModel) viewModel).inviteePhone.a(phoneNumber);
+				((InviteViewModel) viewModel).inviteePhone.set(phoneNumber);
 			}
 			// The cursor is closed whether or not a row was read.
 			cursor.close();

@@ -18,6 +18,6 @@ public class InviteFragment extends BaseFragment<InviteViewModel> {
 		FragmentInviteBinding binding = FragmentInviteBinding.inflate(LayoutInflater.from(getContext()));
 		binding.setViewModel(viewModel);
 		viewModel.initData();
-		return binding.i();
+		return binding.getRoot();
 	}
 }

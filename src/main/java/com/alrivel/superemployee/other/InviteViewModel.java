@@ -1,9 +1,9 @@
 package com.alrivel.superemployee.other;
 
-import android.databinding.m;
+import android.databinding.ObservableField;
 import android.text.TextUtils;
 
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.common.ViewTag;
 import com.alrivel.superemployee.http.ApiEndpoints;
@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Provides data for the invite screen.
  */
-public class InviteViewModel extends BaseViewModel<InviteNavigator> implements com.scwang.smartrefresh.layout.d.d {
-	public m<String> inviteeName = new m<>();
-	public m<String> inviteePhone = new m<>();
-	public m<Boolean> loading4 = new m<>();
-	public m<InviteCountModel> inviteCount = new m<>();
+public class InviteViewModel extends BaseViewModel<InviteNavigator> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+	public ObservableField<String> inviteeName = new ObservableField<>();
+	public ObservableField<String> inviteePhone = new ObservableField<>();
+	public ObservableField<Boolean> loading4 = new ObservableField<>();
+	public ObservableField<InviteCountModel> inviteCount = new ObservableField<>();
 	/**
 	 * Held weakly so the view model does not keep the screen alive.
 	 */
@@ -90,11 +90,11 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 		} else {
 			// The number is formatted before the checks, so validation and the request both use
 			// the formatted form.
-			String phoneNumber = PhoneNumberEncryptor.format(inviteePhone.b());
+			String phoneNumber = PhoneNumberEncryptor.format(inviteePhone.get());
 			// -1 means no message. The checks go name, then empty number, then validity, and the
 			// first failure wins.
 			int messageRes = -1;
-			if (TextUtils.isEmpty(inviteeName.b())) {
+			if (TextUtils.isEmpty(inviteeName.get())) {
 				messageRes = R.string.please_input_friend_name;
 			} else if (TextUtils.isEmpty(phoneNumber)) {
 				messageRes = R.string.please_input_friend_mobile_phone_number;
@@ -107,7 +107,7 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 			} else {
 				// The dialog is hidden on every response and on failure.
 				showMessageRes(R.string.in_progress);
-				ApiInvocationHandler.create(ApiEndpoints.class).recommendCustomer(UserManager.getCustomerNumber(), inviteeName.b(), phoneNumber)
+				ApiInvocationHandler.create(ApiEndpoints.class).recommendCustomer(UserManager.getCustomerNumber(), inviteeName.get(), phoneNumber)
 										  .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
 											  @Override
 											  public boolean onResponse(String url, ApiResponse<BaseModel> response) {
@@ -118,8 +118,8 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 												  if (model != null) {
 													  if (model.success()) {
 														  ToastUtils.showSuccess(R.string.invite_success);
-														  inviteeName.a((String) null);
-														  inviteePhone.a((String) null);
+														  inviteeName.set((String) null);
+														  inviteePhone.set((String) null);
 														  refreshInviteCount();
 													  }
 												  }
@@ -158,11 +158,11 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 		if (!UserManager.isLoggedIn()) {
 			// When logged out, loading4 still goes true then false, so bound views see a load that
 			// has finished.
-			loading4.a(true);
-			loading4.a(false);
+			loading4.set(true);
+			loading4.set(false);
 			return;
 		}
-		loading4.a(true);
+		loading4.set(true);
 		ApiInvocationHandler.create(ApiEndpoints.class).getRecommendRewardStats(UserManager.getCustomerNumber())
 								  .enqueue(InviteCountModel.class, new ResponseCallback<InviteCountModel>() {
 									  @Override
@@ -170,22 +170,22 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 										  InviteCountModel model = response.getBody();
 										  // On failure the previous count stays shown.
 										  if (model != null && model.success()) {
-											  inviteCount.a(model);
+											  inviteCount.set(model);
 										  }
-										  loading4.a(false);
+										  loading4.set(false);
 										  return false;
 									  }
 
 									  @Override
 									  public boolean onFailure(Throwable throwable) {
-										  loading4.a(false);
+										  loading4.set(false);
 										  return false;
 									  }
 								  });
 	}
 
 	@Override
-	public void a_(h refreshLayout) {
+	public void onRefresh(RefreshLayout refreshLayout) {
 		refreshInviteCount();
 	}
 }

@@ -18,6 +18,6 @@ public class MyInviteFragment extends BaseFragment<MyInviteViewModel> {
 		// initData runs on every content view creation. For this view model it only raises
 		// loading5 and sends no request.
 		viewModel.initData();
-		return binding.i();
+		return binding.getRoot();
 	}
 }

@@ -1,11 +1,11 @@
 package com.alrivel.superemployee.other;
 
-import android.databinding.k;
-import android.databinding.m;
-import android.databinding.n;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableField;
+import android.databinding.ObservableList;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.alrivel.superemployee.http.ApiEndpoints;
 import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.http.ApiResponse;
@@ -18,11 +18,11 @@ import com.alrivel.superemployee.util.UserManager;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implements e {
-	public final n<MyInviteModel.MyInvite> inviteList = new k<>();
-	public m<Boolean> loading5 = new m<>(false);
-	public final m<Boolean> loadingMore = new m<>(false);
-	public final m<Boolean> noMoreData = new m<>(false);
+public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implements OnRefreshLoadMoreListener {
+	public final ObservableList<MyInviteModel.MyInvite> inviteList = new ObservableArrayList<>();
+	public ObservableField<Boolean> loading5 = new ObservableField<>(false);
+	public final ObservableField<Boolean> loadingMore = new ObservableField<>(false);
+	public final ObservableField<Boolean> noMoreData = new ObservableField<>(false);
 	private static final int PAGE_SIZE = 10;
 	private PageQuery request = new PageQuery();
 	private WeakReference<MyInviteNavigator> viewRef;
@@ -38,7 +38,7 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 	@Override
 	public void initData() {
 		// No request is sent here; this only raises loading5.
-		loading5.a(true);
+		loading5.set(true);
 	}
 
 	/**
@@ -53,8 +53,8 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 	 * load more
 	 */
 	@Override
-	public void a(h refreshLayout) {
-		loadingMore.a(true);
+	public void onLoadMore(RefreshLayout refreshLayout) {
+		loadingMore.set(true);
 		// The page advances before the request, and an empty later page rolls it back.
 		request.setPageNum(request.getPageNum() + 1);
 		loadInvites();
@@ -64,9 +64,9 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 	 * reload from the first page
 	 */
 	@Override
-	public void a_(h refreshLayout) {
-		loading5.a(true);
-		noMoreData.a(false);
+	public void onRefresh(RefreshLayout refreshLayout) {
+		loading5.set(true);
+		noMoreData.set(false);
 		// Resetting to page 1 makes the response replace the list rather than append to it.
 		request.setPageNum(1);
 		loadInvites();
@@ -90,35 +90,35 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 												  inviteList.addAll(dataList);
 
 												  if (dataList.size() < request.getPageSize()) {
-													  noMoreData.a(true);
+													  noMoreData.set(true);
 												  }
 											  } else {
 												  if (dataList != null && !dataList.isEmpty()) {
 													  inviteList.addAll(dataList);
 
 													  if (dataList.size() < request.getPageSize()) {
-														  noMoreData.a(true);
+														  noMoreData.set(true);
 													  }
 												  } else {
 													  // Stepping back means the next load-more asks for
 													  // this same page again.
-													  noMoreData.a(true);
+													  noMoreData.set(true);
 													  request.setPageNum(request.getPageNum() - 1);
 												  }
 											  }
 										  }
 
 										  // Both flags are cleared whichever kind of request ran.
-										  loadingMore.a(false);
-										  loading5.a(false);
+										  loadingMore.set(false);
+										  loading5.set(false);
 										  return false;
 									  }
 
 									  @Override
 									  public boolean onFailure(Throwable throwable) {
 										  request.setPageNum(request.getPageNum() - 1);
-										  loadingMore.a(false);
-										  loading5.a(false);
+										  loadingMore.set(false);
+										  loading5.set(false);
 										  return false;
 									  }
 								  });

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Card list screen. It loads cards on refresh and after a card has been added, and forwards item
  * taps and the add button to the view.
  */
-public class BankCardViewModel extends BaseViewModel<BankCardListView> implements com.scwang.smartrefresh.layout.d.d,
+public class BankCardViewModel extends BaseViewModel<BankCardListView> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
         RecyclerAdapter.OnItemClickListener<BankCardListModel.BankCard> {
     public ObservableField<Boolean> loading = new ObservableField<>();
     public ObservableArrayList<BankCardListModel.BankCard> bankCards = new ObservableArrayList<>();
@@ -36,7 +36,7 @@ public class BankCardViewModel extends BaseViewModel<BankCardListView> implement
 
     @Override
     public void initData() {
-        // Only the loading flag is raised here. loadBankCards is reached only through a_ and
+        // Only the loading flag is raised here. loadBankCards is reached only through onRefresh and
         // handleActivityResult.
         loading.set(true);
     }
@@ -100,7 +100,7 @@ public class BankCardViewModel extends BaseViewModel<BankCardListView> implement
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The flag is set before the request, so it stays true until onResponse or onFailure
         // clears it.
         loading.set(true);

@@ -21,7 +21,7 @@ import java.util.Locale;
  * response becomes the screen title.
  */
 public class PaySheetDetailViewModel extends BaseViewModel<ViewModelOwner>
-        implements com.scwang.smartrefresh.layout.d.d {
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public final ObservableField<Boolean> loading = new ObservableField<>();
     public final ObservableField<SalaryDetailModel> salaryDetail = new ObservableField<>();
     private String month;
@@ -84,7 +84,7 @@ public class PaySheetDetailViewModel extends BaseViewModel<ViewModelOwner>
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loading.set(true);
         // The flag is raised before the request so it stays true until a callback clears it.
         loadDetail();

@@ -16,11 +16,11 @@ import com.alrivel.superemployee.util.UserManager;
 import java.lang.ref.WeakReference;
 
 /**
- * Month list of salary. It shows the user's cached salary and refreshes it from the server when a_
+ * Month list of salary. It shows the user's cached salary and refreshes it from the server when onRefresh
  * runs.
  */
 public class PaySheetViewModel extends BaseViewModel<MessageView>
-        implements com.scwang.smartrefresh.layout.d.d,
+        implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
         RecyclerAdapter.OnItemClickListener<SalaryModel.Salary.SalaryBarMonthListBean> {
     private WeakReference<MessageView> viewRef;
     public final ObservableField<SalaryModel.Salary> salary = new ObservableField<>();
@@ -52,7 +52,7 @@ public class PaySheetViewModel extends BaseViewModel<MessageView>
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loading.set(true);
         loadSalary();
     }

@@ -4,8 +4,8 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.alrivel.superemployee.http.ApiEndpoints;
 import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.http.ApiResponse;
@@ -22,7 +22,7 @@ import java.util.List;
  * Pages the withdrawal history PAGE_SIZE rows at a time. currentPage is 1-based, and any page
  * shorter than PAGE_SIZE marks the end of the list.
  */
-public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> implements e {
+public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> implements OnRefreshLoadMoreListener {
     private static final int PAGE_SIZE = 10;
     public ObservableField<Boolean> isRefreshing = new ObservableField<>(false);
     public final ObservableField<Boolean> isLoadingMore = new ObservableField<>(false);
@@ -37,7 +37,7 @@ public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> i
     }
 
     private void loadData() {
-        ApiInvocationHandler.create(ApiEndpoints.class).listSalaryWithdraws(currentPage, PAGE_SIZE, UserManager.getCustomerNumber()).request(SalaryWithdrawListModel.class, new ResponseCallback<SalaryWithdrawListModel>() {
+        ApiInvocationHandler.create(ApiEndpoints.class).listSalaryWithdraws(currentPage, PAGE_SIZE, UserManager.getCustomerNumber()).enqueue(SalaryWithdrawListModel.class, new ResponseCallback<SalaryWithdrawListModel>() {
             @Override
             public boolean onResponse(String tag, ApiResponse<SalaryWithdrawListModel> response) {
                 SalaryWithdrawListModel body = response.getBody();
@@ -90,7 +90,7 @@ public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> i
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // noMoreData is cleared before loading, so a short first page can set it again.
         isRefreshing.set(true);
         noMoreData.set(false);
@@ -99,7 +99,7 @@ public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> i
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // currentPage moves ahead before the request, and the callbacks step it back on an empty
         // page or a failure.
         isLoadingMore.set(true);

@@ -99,7 +99,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
             ToastUtils.show(messageRes);
         } else {
             this.showMessageRes(R.string.loading);
-            ApiInvocationHandler.create(ApiEndpoints.class).withdrawSalary(amount, this.selectedBankCard.get().getBankCardXrefNo(), UserManager.getCustomerNumber()).request(SalaryWithdrawModel.class, new ResponseCallback<SalaryWithdrawModel>() {
+            ApiInvocationHandler.create(ApiEndpoints.class).withdrawSalary(amount, this.selectedBankCard.get().getBankCardXrefNo(), UserManager.getCustomerNumber()).enqueue(SalaryWithdrawModel.class, new ResponseCallback<SalaryWithdrawModel>() {
                 @Override
                 public boolean onResponse(String tag, ApiResponse<SalaryWithdrawModel> response) {
                     SalaryWithdrawModel body = response.getBody();
@@ -130,7 +130,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
 
     private void loadBankCards() {
         this.showMessageRes(R.string.loading);
-        ApiInvocationHandler.create(ApiEndpoints.class).getBankCards(UserManager.getCustomerNumber()).request(BankCardListModel.class, new ResponseCallback<BankCardListModel>() {
+        ApiInvocationHandler.create(ApiEndpoints.class).getBankCards(UserManager.getCustomerNumber()).enqueue(BankCardListModel.class, new ResponseCallback<BankCardListModel>() {
             @Override
             public boolean onResponse(String tag, ApiResponse<BankCardListModel> response) {
                 // The list is applied before the deferred withdraw runs, so that call sees the new

@@ -28,7 +28,7 @@ import java.util.List;
  * View model for one recruit's detail screen. It holds the detail, its images split into banner
  * and gallery lists, and the flags the layout binds to. The view is held only weakly.
  */
-public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> implements com.scwang.smartrefresh.layout.d.d {
+public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     public final ObservableField<RecruitDetailModel> detail;
     public final ObservableList<BannerItem> topBanners;
     public final ObservableList<BannerItem> contentImages;
@@ -64,7 +64,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
 
     @Override
     public void initData() {
-        // Only raises the loading flag. The detail request itself is sent from a_.
+        // Only raises the loading flag. The detail request itself is sent from onRefresh.
         this.loading10.set(Boolean.valueOf(true));
     }
 
@@ -76,7 +76,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Raised before the request. Both callbacks clear it, whether the reply succeeds or fails.
         this.loading10.set(Boolean.valueOf(true));
         loadDetail();
@@ -219,7 +219,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                     // Only a successful reply publishes. Failures just close the dialog and send
                     // no result event.
                     if (body != null && body.success()) {
-                        RecruitDetailViewModel.this.signUpResult.publish(Boolean.valueOf(true));
+                        RecruitDetailViewModel.this.signUpResult.setValue(Boolean.valueOf(true));
                     }
                     RecruitDetailViewModel.this.hideDialog();
                     return false;
@@ -269,7 +269,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                 public boolean onResponse(String identifier, ApiResponse<AgentModel> response) {
                     AgentModel agentModel = response.getBody();
                     if (agentModel != null) {
-                        RecruitDetailViewModel.this.agentResult.publish(agentModel);
+                        RecruitDetailViewModel.this.agentResult.setValue(agentModel);
                         if (!agentModel.success()) {
                             RecruitDetailViewModel.this.hideDialog();
                             return true;

@@ -2,7 +2,7 @@ package com.alrivel.superemployee.recruit;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.databinding.n;
+import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -180,16 +180,16 @@ public class RecruitInfoListFragment extends BaseFragment<RecruitInfoListViewMod
     };
     recyclerView.addOnItemTouchListener(touchListener);
     binding.setView(container);
-    viewModel.banners.a(new ObservableListCallback<n<BannerModel.Banner>>() {
+    viewModel.banners.addOnListChangedCallback(new ObservableListCallback<ObservableList<BannerModel.Banner>>() {
       private boolean firstLoad = true;
 
       @Override
-      public void b(n<BannerModel.Banner> keys, int oldSize, int count) {
+      public void onItemRangeInserted(ObservableList<BannerModel.Banner> keys, int oldSize, int count) {
         updateBanners(keys);
       }
 
       @Override
-      public void c(n<BannerModel.Banner> keys, int oldSize, int count) {
+      public void onItemRangeRemoved(ObservableList<BannerModel.Banner> keys, int oldSize, int count) {
         updateBanners(keys);
       }
 

@@ -33,13 +33,13 @@ public class RecruitInfoListViewModel extends BaseRecruitListViewModel<RecruitIn
     @Override
     public void initData() {
         super.initData();
-        // Banners are loaded separately from the list, both on init and again in a_.
+        // Banners are loaded separately from the list, both on init and again in onRefresh.
         loadBanners();
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
-        super.a_(refreshLayout);
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         loadBanners();
     }
 
@@ -47,7 +47,7 @@ public class RecruitInfoListViewModel extends BaseRecruitListViewModel<RecruitIn
     protected void requestData(PageQuery pageQuery) {
         // The page query is passed through unchanged. Replies and failures go to the base class
         // handlers.
-        ApiInvocationHandler.create(ApiEndpoints.class).authenticateIdentity(pageQuery).enqueue(RecruitInfoModel.class, new ResponseCallback<RecruitInfoModel>() {
+        ApiInvocationHandler.create(ApiEndpoints.class).listRecruitInfos(pageQuery).enqueue(RecruitInfoModel.class, new ResponseCallback<RecruitInfoModel>() {
             @Override
             public boolean onResponse(String identifier, ApiResponse<RecruitInfoModel> response) {
                 RecruitInfoListViewModel.this.handleResponse(response);
@@ -74,7 +74,7 @@ public class RecruitInfoListViewModel extends BaseRecruitListViewModel<RecruitIn
                 public boolean onResponse(String identifier, ApiResponse<AgentModel> response) {
                     AgentModel agentModel = response.getBody();
                     if (agentModel != null) {
-                        RecruitInfoListViewModel.this.agentResult.publish(agentModel);
+                        RecruitInfoListViewModel.this.agentResult.setValue(agentModel);
                         if (!agentModel.success()) {
                             RecruitInfoListViewModel.this.hideDialog();
                             return true;

@@ -31,6 +31,10 @@ public class AppUtils {
         return SEApplicationLike.getRealApplication();
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
     public static void addActivity(Activity activity) {
         getApplicationLike().activities.add(activity);
     }
@@ -51,6 +55,10 @@ public class AppUtils {
         return null;
     }
 
+    public static Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
     /**
      * With keepMainActivity true, every MainActivity instance is left running.
      */
@@ -67,7 +75,7 @@ public class AppUtils {
      * Falls back to "DEFAULT" when the lookup gives null or an empty string.
      */
     public static String getChannel() {
-        String channel = com.mcxiaoke.packer.helper.b_2.a(getContext());
+        String channel = com.mcxiaoke.packer.helper.PackerNg.getMarket(getContext());
         if (TextUtils.isEmpty(channel)) {
             return DEFAULT_CHANNEL;
         }

@@ -122,11 +122,11 @@ public class BitmapUtil {
         }
     }
 
-    public static void compressImage(File file, top.zibin.luban.e listener) {
-        top.zibin.luban.d.a(AppUtils.getContext())
-                .a(file)
-                .b(100)
-                .b(FileUtils.getCacheDir().getAbsolutePath())
-                .a(listener).a();
+    public static void compressImage(File file, top.zibin.luban.OnCompressListener listener) {
+        top.zibin.luban.Luban.with(AppUtils.getContext())
+                .load(file)
+                .ignoreBy(100)
+                .setTargetDir(FileUtils.getCacheDir().getAbsolutePath())
+                .setCompressListener(listener).launch();
     }
 }

@@ -201,6 +201,21 @@ public class UserManager {
         return customerNumber;
     }
 
+    /**
+     * The user id sent in every request's sessionContext: the customer number, null when logged
+     * out.
+     */
+    public static String getUserId() {
+        return getCustomerNumber();
+    }
+
+    /**
+     * The authorization of every request's sessionContext: the login token, null when logged out.
+     */
+    public static String getAuthorizationReason() {
+        return getToken();
+    }
+
     public static String getToken() {
         if (currentUser == null) {
             String customerNumber = PrefsUtil.get("customerNumber", null);

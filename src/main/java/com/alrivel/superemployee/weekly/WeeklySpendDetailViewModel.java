@@ -36,7 +36,7 @@ public class WeeklySpendDetailViewModel extends BaseViewModel
      * queryKey may be null and is passed to the request unchanged.
      */
     public WeeklySpendDetailViewModel(TextChangeCallback messageCallback, @Nullable String queryKey) {
-        messageLiveData.addCallback(messageCallback);
+        messageLiveData.setCallback(messageCallback);
         this.queryKey = queryKey;
     }
 
@@ -84,7 +84,7 @@ public class WeeklySpendDetailViewModel extends BaseViewModel
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            messageLiveData.set(month);
+                            messageLiveData.setValue(month);
                         }
                         // Cleared whether or not the body reports success, so the spinner always
                         // stops.

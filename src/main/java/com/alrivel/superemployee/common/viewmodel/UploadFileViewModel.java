@@ -1,6 +1,6 @@
 package com.alrivel.superemployee.common.viewmodel;
 
-import android.databinding.m;
+import android.databinding.ObservableField;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -54,7 +54,7 @@ public class UploadFileViewModel<N extends ViewModelOwner> extends BaseViewModel
             ToastUtils.show(msg.arg1);
         }
     };
-    public m<String> uploadResult = new m<>();
+    public ObservableField<String> uploadResult = new ObservableField<>();
     private Future<AccessTokenModel> tokenFuture;
     /**
      * The OSS client calls this provider for credentials. It waits on the same future as
@@ -96,7 +96,7 @@ public class UploadFileViewModel<N extends ViewModelOwner> extends BaseViewModel
                 ApiResponse<AccessTokenModel> response = ApiInvocationHandler
                         .create(ApiEndpoints.class)
 
-                        .getAccessToken(UserManager.getCustomerNumber()).request
+                        .getAccessToken(UserManager.getCustomerNumber()).execute
                                 (AccessTokenModel.class);
                 // Yields null when there is no response or no body. uploadFile() treats a null
                 // token as a failed upload.

@@ -3,7 +3,7 @@ package com.alrivel.superemployee.mvvm.binding;
 import android.databinding.BindingAdapter;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.j;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
 import java.util.Collection;
 
@@ -12,19 +12,19 @@ import java.util.Collection;
  */
 public class CalendarBindingAdapters {
 	@BindingAdapter("android:decorator")
-	public static void setDecorator(MaterialCalendarView view, j decorator){
-		view.a(decorator);
+	public static void setDecorator(MaterialCalendarView view, DayViewDecorator decorator){
+		view.addDecorator(decorator);
 	}
 	@BindingAdapter("android:decorators")
-	public static void setDecorators(MaterialCalendarView view, j... decorator){
-		view.a(decorator);
+	public static void setDecorators(MaterialCalendarView view, DayViewDecorator... decorator){
+		view.addDecorators(decorator);
 	}
 	/**
 	 * This uses the same attribute name as the varargs form, and data binding picks the overload
 	 * by the bound value's type.
 	 */
 	@BindingAdapter("android:decorators")
-	public static void setDecorators(MaterialCalendarView view, Collection<? extends j> decorators){
-		view.a(decorators);
+	public static void setDecorators(MaterialCalendarView view, Collection<? extends DayViewDecorator> decorators){
+		view.addDecorators(decorators);
 	}
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alrivel.superemployee.common.GlideUtils;
 import com.alrivel.superemployee.util.BitmapUtil;
 
@@ -15,13 +15,13 @@ import com.alrivel.superemployee.util.BitmapUtil;
 public class ImageBindingAdapters {
 	@BindingAdapter("url")
 	public static void setUrl(ImageView view, String url) {
-		GlideUtils.getRequestManager(view.getContext()).a(view);
+		GlideUtils.getRequestManager(view.getContext()).clear(view);
 
 		GlideUtils.getRequestManager(view.getContext())
-				  .c(url)
-				  .m()
-				  .a(i.a)
-				  .a(view);
+				  .load(url)
+				  .centerCrop()
+				  .diskCacheStrategy(DiskCacheStrategy.ALL)
+				  .into(view);
 	}
 
 	/**
@@ -29,15 +29,15 @@ public class ImageBindingAdapters {
 	 */
 	@BindingAdapter({"url", "noPlaceholder"})
 	public static void setUrl(ImageView view, String url, Drawable defaultPlaceholder) {
-		GlideUtils.getRequestManager(view.getContext()).a(view);
+		GlideUtils.getRequestManager(view.getContext()).clear(view);
 
 		GlideUtils.getRequestManager(view.getContext())
-				  .c(url)
-				  .m()
-				  .c(defaultPlaceholder)
-				  .e(defaultPlaceholder)
-				  .a(i.a)
-				  .a(view);
+				  .load(url)
+				  .centerCrop()
+				  .placeholder(defaultPlaceholder)
+				  .error(defaultPlaceholder)
+				  .diskCacheStrategy(DiskCacheStrategy.ALL)
+				  .into(view);
 	}
 
 	@BindingAdapter("bitmap")

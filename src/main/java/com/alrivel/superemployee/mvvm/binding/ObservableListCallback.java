@@ -1,28 +1,28 @@
 package com.alrivel.superemployee.mvvm.binding;
 
-import android.databinding.n;
+import android.databinding.ObservableList;
 
 /**
  * All callbacks are empty, so a subclass overrides only the list changes it cares about.
  */
-public class ObservableListCallback <T extends n> extends n.a_2<T> {
+public class ObservableListCallback <T extends ObservableList> extends ObservableList.OnListChangedCallback<T> {
 	@Override
-	public void a(T sender) {
+	public void onChanged(T sender) {
 	}
 
 	@Override
-	public void a(T sender, int positionStart, int itemCount) {
+	public void onItemRangeChanged(T sender, int positionStart, int itemCount) {
 	}
 
 	@Override
-	public void b(T sender, int positionStart, int itemCount) {
+	public void onItemRangeInserted(T sender, int positionStart, int itemCount) {
 	}
 
 	@Override
-	public void a(T sender, int fromPosition, int toPosition, int itemCount) {
+	public void onItemRangeMoved(T sender, int fromPosition, int toPosition, int itemCount) {
 	}
 
 	@Override
-	public void c(T sender, int positionStart, int itemCount) {
+	public void onItemRangeRemoved(T sender, int positionStart, int itemCount) {
 	}
 }

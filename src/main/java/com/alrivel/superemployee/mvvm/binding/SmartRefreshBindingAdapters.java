@@ -9,21 +9,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class SmartRefreshBindingAdapters {
 	@BindingAdapter("android:onRefreshListener")
-	public static void setOnRefreshListener(SmartRefreshLayout view, com.scwang.smartrefresh.layout.d.d listener) {
-		view.a(listener);
+	public static void setOnRefreshListener(SmartRefreshLayout view, com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+		view.setOnRefreshListener(listener);
 	}
 
 	@BindingAdapter("android:onRefreshLoadMoreListener")
-	public static void setOnRefreshLoadMoreListener(SmartRefreshLayout view, com.scwang.smartrefresh.layout.d.e listener) {
-		view.a(listener);
+	public static void setOnRefreshLoadMoreListener(SmartRefreshLayout view, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener listener) {
+		view.setOnRefreshLoadMoreListener(listener);
 	}
 
 	@BindingAdapter("android:refreshing")
 	public static void setRefreshing(SmartRefreshLayout view, boolean isRefreshing) {
 		if (isRefreshing) {
-			view.s();
+			view.autoRefresh();
 		} else {
-			view.g(0);
+			view.finishRefresh(0);
 		}
 	}
 
@@ -35,14 +35,14 @@ public class SmartRefreshBindingAdapters {
 		if (!isLoading) {
 			// When more data remains, an extra call runs before the finishing call.
 			if (!noMoreData) {
-				view.p();
+				view.resetNoMoreData();
 			}
-			view.a(0, true, noMoreData);
+			view.finishLoadMore(0, true, noMoreData);
 		}
 	}
 
 	@BindingAdapter("android:enableLoadMore")
 	public static void setEnableLoadMore(SmartRefreshLayout view, boolean enable) {
-		view.a(enable);
+		view.setEnableLoadMore(enable);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.common.GlideUtils;
 import com.alrivel.superemployee.ui.widget.RoundImageView;
@@ -75,14 +75,14 @@ public class ViewPagerBindingAdapters {
 					imageView.setOnClickListener(onClickListener);
 					BannerItem item = data.get(position);
 
-					GlideUtils.getRequestManager(container.getContext()).a(imageView);
+					GlideUtils.getRequestManager(container.getContext()).clear(imageView);
 
 					GlideUtils.getRequestManager(container.getContext())
-							  .c(item.getPicUrl())
-							  .a(R.drawable.place_holder_small)
-							  .c(R.drawable.place_holder_small)
-							  .a(i.a)
-							  .a(imageView);
+							  .load(item.getPicUrl())
+							  .placeholder(R.drawable.place_holder_small)
+							  .error(R.drawable.place_holder_small)
+							  .diskCacheStrategy(DiskCacheStrategy.ALL)
+							  .into(imageView);
 
 					// The pager expects instantiateItem to add the page to the container before
 					// returning it.

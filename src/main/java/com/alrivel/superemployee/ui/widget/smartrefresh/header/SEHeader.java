@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.common.ImageLoader;
 import com.alrivel.superemployee.util.DisplayUtils;
@@ -23,7 +23,7 @@ import com.alrivel.superemployee.util.DisplayUtils;
  * Header row holding an icon and a status text. The text changes with the pull state and the
  * refresh result.
  */
-public class SEHeader extends LinearLayout implements e {
+public class SEHeader extends LinearLayout implements RefreshHeader {
 
     private ImageView refreshIcon;
     private TextView statusText;
@@ -62,8 +62,8 @@ public class SEHeader extends LinearLayout implements e {
 
     @Override
     @NonNull
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;//指定为平移，不能null
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;//指定为平移，不能null
     }
 
     @Override
@@ -72,27 +72,27 @@ public class SEHeader extends LinearLayout implements e {
     }
 
     @Override
-    public void a(@NonNull g kernel, int extendHeight, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int extendHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(float percent, int maxDragHeight, int extendHeight) {
+    public void onHorizontalDrag(float percent, int maxDragHeight, int extendHeight) {
 
     }
 
     @Override
-    public void c(@NonNull h refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void b(h refreshLayout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public int a(@NonNull h refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // The icon is hidden while the finished or failed text is shown.
         refreshIcon.setVisibility(GONE);
         if (success) {
@@ -107,12 +107,12 @@ public class SEHeader extends LinearLayout implements e {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(@NonNull h refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             // None shares the pull-down prompt, which replaces the shorter text set in the
             // constructor.
@@ -135,11 +135,11 @@ public class SEHeader extends LinearLayout implements e {
 
 
     @Override
-    public void c(float percent, int offset, int height, int extendHeight) {
+    public void onPulling(float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public void d(float percent, int offset, int height, int extendHeight) {
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
     }
 }

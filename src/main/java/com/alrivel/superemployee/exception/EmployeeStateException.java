@@ -1,0 +1,11 @@
+package com.alrivel.superemployee.exception;
+
+/**
+ * Marks a reply whose code says the login has expired.
+ */
+public class EmployeeStateException extends Exception {
+
+    public EmployeeStateException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.alrivel.superemployee.mvvm;
+
+public interface Reloadable extends ViewModelOwner {
+    void findOrCreateFragment();
+}
