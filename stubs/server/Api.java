@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see AppServer): the endpoints of ApiEndpoints, worked on in-memory state.
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;

@@ -1,3 +1,4 @@
+// Stand-in for the app's server, which can't be had (see the class comment below).
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;

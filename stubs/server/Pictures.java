@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's server (see AppServer): placeholder and captcha PNG pictures.
 package server;
 
 import java.awt.image.BufferedImage;

@@ -13,8 +13,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
@@ -96,6 +98,15 @@ public class Luban {
             }
         }
 
+        private Bitmap decode(BitmapFactory.Options options) throws IOException {
+            InputStream in = new FileInputStream(file);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
+        }
+
         private File compress() throws IOException {
             if (file == null || !file.isFile()) {
                 throw new IOException("no image file: " + file);
@@ -105,13 +116,13 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            decode(options);
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            Bitmap bitmap = decode(options);
             if (bitmap == null) {
                 throw new IOException("not an image: " + file);
             }

@@ -17,8 +17,14 @@ class DataBinderMapper {
     public DataBinderMapper() {
     }
 
+    // fragment_weekly_salary is left out with its binding: nothing opens that calendar page and
+    // MaterialCalendarView is not in the build.
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.dialog_agent:
+                return DialogAgentBinding.bind(view, bindingComponent);
+            case R.layout.fragment_add_bank_card:
+                return FragmentAddBankCardBinding.bind(view, bindingComponent);
             case R.layout.fragment_bank_card:
                 return FragmentBankCardBinding.bind(view, bindingComponent);
             case R.layout.fragment_clock_in_photo:
@@ -61,8 +67,6 @@ class DataBinderMapper {
                 return TakeOutMoneyDetailBinding.bind(view, bindingComponent);
             case R.layout.fragment_wage_card:
                 return FragmentWageCardBinding.bind(view, bindingComponent);
-            case R.layout.fragment_weekly_salary:
-                return FragmentWeeklySalaryBinding.bind(view, bindingComponent);
             case R.layout.fragment_weekly_spend:
                 return FragmentWeeklySpendBinding.bind(view, bindingComponent);
             case R.layout.fragment_weekly_spend_detail:
@@ -107,6 +111,10 @@ class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/dialog_agent_0":
+                return R.layout.dialog_agent;
+            case "layout/fragment_add_bank_card_0":
+                return R.layout.fragment_add_bank_card;
             case "layout/fragment_bank_card_0":
                 return R.layout.fragment_bank_card;
             case "layout/fragment_clock_in_photo_0":
@@ -149,8 +157,6 @@ class DataBinderMapper {
                 return R.layout.fragment_takeout_money_detail;
             case "layout/fragment_wage_card_0":
                 return R.layout.fragment_wage_card;
-            case "layout/fragment_weekly_salary_0":
-                return R.layout.fragment_weekly_salary;
             case "layout/fragment_weekly_spend_0":
                 return R.layout.fragment_weekly_spend;
             case "layout/fragment_weekly_spend_detail_0":

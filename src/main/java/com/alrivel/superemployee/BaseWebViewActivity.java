@@ -583,7 +583,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             new CommonAlertDialog.Builder(BaseWebViewActivity.this)
-                    .setTitle2(R.string.tip)
+                    .setTitle(R.string.tip)
                     .setMessage(message)
                     .setPositiveButton(R.string.confirm, null)
                     .show();

@@ -36,8 +36,7 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
         sendCodeText.set(ResourceUtils.getString(R.string.get_identifying_code));
         sendCodeEnabled.set(true);
         // When logged out, this opens login and leaves currentUser unset. sendVerifyCode and
-        // verifyAndProceed read currentUser.get().getMobilePhone(), so they need a logged-in user
-        // at construction.
+        // verifyAndProceed then ask for login again (checkLogin) instead of reading a null user.
         if (!UserManager.isLoggedIn()) {
             ToastUtils.show(R.string.not_login);
             UIHelper.openLogin();
@@ -57,6 +56,9 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
     }
 
     public void sendVerifyCode() {
+        if (!checkLogin()) {
+            return;
+        }
         showMessageRes(R.string.sending);
         // Uses the same 2, customer number and phone as checkSmsVerifyCode, so the code is checked
         // against the request that sent it.
@@ -84,6 +86,9 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
     }
 
     public void verifyAndProceed() {
+        if (!checkLogin()) {
+            return;
+        }
         showMessageRes(R.string.in_progress);
         ApiInvocationHandler.create(ApiEndpoints.class).
                 checkSmsVerifyCode(2, UserManager.getCustomerNumber(), currentUser.get().getMobilePhone(), verifyCode.get())
@@ -108,6 +113,21 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
                         return false;
                     }
                 });
+    }
+
+    /**
+     * Takes the user of a login made since this screen opened; with none, opens login again.
+     */
+    private boolean checkLogin() {
+        if (currentUser.get() == null && UserManager.isLoggedIn()) {
+            currentUser.set(UserManager.getCurrentUser());
+        }
+        if (currentUser.get() == null) {
+            ToastUtils.show(R.string.not_login);
+            UIHelper.openLogin();
+            return false;
+        }
+        return true;
     }
 
     public void navigateToVerifyAccount() {

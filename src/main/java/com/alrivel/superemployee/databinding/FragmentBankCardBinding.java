@@ -181,7 +181,7 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
                 updateRegistration(0, viewModelBankCards);
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableField<Boolean> loading6 = viewModel != null ? viewModel.loading6 : null;
+                ObservableField<Boolean> loading6 = viewModel != null ? viewModel.loading : null;
                 updateRegistration(1, loading6);
                 // safeUnbox maps a null field or null value to false, so with no model the layout
                 // is not refreshing.

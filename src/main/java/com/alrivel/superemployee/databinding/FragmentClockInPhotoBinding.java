@@ -360,7 +360,7 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
                     viewModelNotNull = false;
                 }
                 if (viewModelNotNull) {
-                    viewModel.submit3();
+                    viewModel.submit();
                     return;
                 }
                 return;

@@ -320,8 +320,8 @@ public class FragmentInviteBinding extends ViewDataBinding implements android.da
                 // (0x20).
                 if ((dirtyFlags & 0x31L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.rewardCount
-                            viewModelRewardCount = viewModel.rewardCount;
+                            // read viewModel.inviteCount
+                            viewModelRewardCount = viewModel.inviteCount;
                         }
                     // Registered again on each pass, so a replaced ObservableField or view model
                     // is watched instead of the old one. Passing null drops the watch.
@@ -400,8 +400,8 @@ public class FragmentInviteBinding extends ViewDataBinding implements android.da
                 // 0x38 is a loading change, a new view model, or a full invalidate.
                 if ((dirtyFlags & 0x38L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            // read viewModel.loading4
+                            viewModelLoading = viewModel.loading4;
                         }
                     updateRegistration(3, viewModelLoading);
 

@@ -49,7 +49,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
             ModifyPhoneNumberByOldNumberViewModel updatePhoneViewModel = FragmentModifyPhoneNumberByOldNumberBinding.this.viewModel;
             boolean viewModelNotNull = updatePhoneViewModel != null;
             if (viewModelNotNull) {
-                ObservableField<String> phoneNumber = updatePhoneViewModel.phoneNumber;
+                ObservableField<String> phoneNumber = updatePhoneViewModel.verifyCode;
                 boolean phoneNumberNotNull = phoneNumber != null;
                 if (phoneNumberNotNull) {
                     phoneNumber.set(phoneNumberInputStr);
@@ -151,7 +151,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 49) != 0) {
                 if (viewModel != null) {
-                    userData = viewModel.user;
+                    userData = viewModel.currentUser;
                 }
                 updateRegistration(0, userData);
                 User user = userData != null ? userData.get() : null;
@@ -188,7 +188,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
             if ((dirtyFlags & 56) != 0) {
                 ObservableField<String> phoneLiveData = null;
                 if (viewModel != null) {
-                    phoneLiveData = viewModel.phoneNumber;
+                    phoneLiveData = viewModel.verifyCode;
                 }
                 updateRegistration(3, phoneLiveData);
                 if (phoneLiveData != null) {
@@ -253,7 +253,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
                     viewModelNotNull = false;
                 }
                 if (viewModelNotNull) {
-                    model.onSendCodeClick();
+                    model.sendVerifyCode();
                     return;
                 }
                 return;
@@ -264,7 +264,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
                     viewModelNotNull = false;
                 }
                 if (viewModelNotNull) {
-                    model.onNextClick();
+                    model.verifyAndProceed();
                     return;
                 }
                 return;
@@ -273,7 +273,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
                 ModifyPhoneNumberByOldNumberViewModel model = this.viewModel;
                 boolean notNull = model == null ? false : viewModelNotNull;
                 if (notNull) {
-                    model.onBottomTextClick();
+                    model.navigateToVerifyAccount();
                     return;
                 }
                 return;

@@ -217,8 +217,8 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             // 0x33 means invalidate, view model, hasMore or isLoading.
             if ((dirtyFlags & 0x33L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
-                    viewModelHasMore = viewModel.hasMore;
+                    viewModelIsLoading = viewModel.loadingMore;
+                    viewModelHasMore = viewModel.noMoreData;
                 }
                 // Registration happens even when the field is null, so each slot follows the
                 // current view model's field.
@@ -232,7 +232,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    itemsModelA = viewModel.items;
+                    itemsModelA = viewModel.recruitInfos;
                     itemsModelIds = viewModel.itemIds;
                 }
                 updateRegistration(2, itemsModelA);
@@ -256,7 +256,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.refreshing;
                 }
                 updateRegistration(3, viewModelIsRefreshing);
 
@@ -279,7 +279,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         if ((dirtyFlags & 0x30L) != 0) {
             // The refresh listener is rebound only when the view model changes or on a full
             // invalidate.
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, viewModel);
+            SmartRefreshBindingAdapters.setOnRefreshLoadMoreListener(this.refreshLayout, viewModel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, viewModelIsRefreshingGet);

@@ -206,8 +206,8 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
             // 0x33 means invalidate, view model, hasMore or isLoading.
             if ((dirtyFlags & 0x33L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
-                    viewModelHasMore = viewModel.hasMore;
+                    viewModelIsLoading = viewModel.loadingMore;
+                    viewModelHasMore = viewModel.noMoreData;
                 }
                 updateRegistration(0, viewModelIsLoading);
                 updateRegistration(1, viewModelHasMore);
@@ -220,7 +220,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
             // 0x34 here means isRefreshing, not items.
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.loading5;
                 }
                 updateRegistration(2, viewModelIsRefreshing);
 
@@ -229,7 +229,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
             // 0x38 means invalidate, view model or the items list.
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.inviteList;
                 }
                 updateRegistration(3, viewModelItems);
 
@@ -259,10 +259,10 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
                     R.layout.item_my_invite,
                     null, null, null);
         }
-        // The refresh listener is rebound only when the view model changes or on a full
+        // The refresh and load-more listener is rebound only when the view model changes or on a full
         // invalidate.
         if ((dirtyFlags & 0x30L) != 0) {
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, viewModel);
+            SmartRefreshBindingAdapters.setOnRefreshLoadMoreListener(this.refreshLayout, viewModel);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, viewModelIsRefreshingGet);

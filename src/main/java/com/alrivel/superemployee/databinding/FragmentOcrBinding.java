@@ -15,7 +15,7 @@ import com.alrivel.superemployee.ui.widget.RoundProgressBar;
 
 /**
  * Binds fragment_ocr to an OCRViewModel. It shows the two ID card images with their upload and
- * parse progress, binds realName to etInput and idNumber to tvInfo in both directions, and passes
+ * parse progress, binds name to etInput and idNumber to tvInfo in both directions, and passes
  * clicks to the view model. All view updates are driven by the bits in dirtyFlags.
  */
 public class FragmentOcrBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -79,15 +79,15 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
     };
 
-    // writes the text of etInput back into viewModel.realName
+    // writes the text of etInput back into viewModel.name
     private android.databinding.InverseBindingListener etInputListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             String etInputGetText_etInputinputreceivetext = android.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
             OCRViewModel viewModel = FragmentOcrBinding.this.viewModel;
-            // With no view model, or a null realName field, the edited text is dropped.
+            // With no view model, or a null name field, the edited text is dropped.
             if (viewModel != null) {
-                android.databinding.ObservableField<String> inputreceivetext = viewModel.realName;
+                android.databinding.ObservableField<String> inputreceivetext = viewModel.name;
                 if (inputreceivetext != null) {
                     inputreceivetext.set(etInputGetText_etInputinputreceivetext);
                 }
@@ -464,7 +464,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
             if ((dirtyFlags & 0x3002L) != 0L) {
                 android.databinding.ObservableField<String> realName;
                 if (viewModel != null) {
-                    realName = viewModel.realName;
+                    realName = viewModel.name;
                 } else {
                     realName = null;
                 }
@@ -533,7 +533,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
             if ((dirtyFlags & 0x3040L) != 0L) {
                 android.databinding.ObservableField<Integer> backProgress;
                 if (viewModel != null) {
-                    backProgress = viewModel.backProgress;
+                    backProgress = viewModel.backUploadProgress;
                 } else {
                     backProgress = null;
                 }
@@ -561,7 +561,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
             if ((dirtyFlags & 0x3100L) != 0L) {
                 android.databinding.ObservableField<Integer> frontProgress;
                 if (viewModel != null) {
-                    frontProgress = viewModel.frontProgress;
+                    frontProgress = viewModel.frontUploadProgress;
                 } else {
                     frontProgress = null;
                 }
@@ -879,7 +879,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
                 OCRViewModel viewModel = this.viewModel;
                 boolean viewModelBoolean = (viewModel) != (null);
                 if (viewModelBoolean) {
-                    viewModel.selectFrontImage();
+                    viewModel.startFrontScan();
                 }
                 break;
             }
@@ -887,7 +887,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
                 OCRViewModel viewModel = this.viewModel;
                 boolean viewModelBoolean = (viewModel) != (null);
                 if (viewModelBoolean) {
-                    viewModel.selectBackImage();
+                    viewModel.startBackScan();
                 }
                 break;
             }
@@ -895,7 +895,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
                 OCRViewModel viewModel = this.viewModel;
                 boolean viewModelBoolean = (viewModel) != (null);
                 if (viewModelBoolean) {
-                    viewModel.submit();
+                    viewModel.submitIdentity();
                 }
                 break;
             }

@@ -226,8 +226,8 @@ public class FragmentPaySheetBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading8
-                    loading = viewModel.loading8;
+                    // read viewModel.loading
+                    loading = viewModel.loading;
                 }
                 updateRegistration(1, loading);
 

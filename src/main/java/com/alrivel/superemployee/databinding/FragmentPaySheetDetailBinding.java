@@ -219,8 +219,8 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading7
-                    loading = viewModel.loading7;
+                    // read viewModel.loading
+                    loading = viewModel.loading;
                 }
                 updateRegistration(1, loading);
 

@@ -27,7 +27,7 @@ import com.alrivel.superemployee.recruit.model.RecruitInfoModel;
 /**
  * Binds a RecruitInfoListViewModel and a View to the recruit list layout. Bits: 0x1 is loadingMore
  * (local id 0), 0x2 is noMoreData (local id 1), 0x4 is recruitInfos (local id 2) and 0x8 is
- * loading9 (local id 3). 0x10 means the view model changed, 0x20 means the view changed, and 0x40
+ * refreshing (local id 3). 0x10 means the view model changed, 0x20 means the view changed, and 0x40
  * means a full rebind.
  */
 public class FragmentRecruitInfoListBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -305,17 +305,17 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
             if ((dirtyFlags & 0x58L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading9
-                    refreshing = viewModel.loading9;
+                    // read viewModel.refreshing
+                    refreshing = viewModel.refreshing;
                 }
                 updateRegistration(3, refreshing);
 
 
                 if (refreshing != null) {
-                    // read viewModel.loading9.get()
+                    // read viewModel.refreshing.get()
                     refreshingB = refreshing.get();
                 }
-                // read safeUnbox(viewModel.loading9.get())
+                // read safeUnbox(viewModel.refreshing.get())
                 refreshingRefreshingB = DynamicUtil.safeUnbox(refreshingB);
             }
         }
@@ -340,7 +340,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
 
 
 
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, viewModel);
+            SmartRefreshBindingAdapters.setOnRefreshLoadMoreListener(this.refreshLayout, viewModel);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 

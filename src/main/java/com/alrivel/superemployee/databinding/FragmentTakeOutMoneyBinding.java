@@ -70,7 +70,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
             String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
             TakeOutMoneyViewModel viewModel = FragmentTakeOutMoneyBinding.this.viewModel;
             if (viewModel != null) {
-                android.databinding.ObservableField<java.lang.CharSequence> viewModelAmount = viewModel.amount;
+                android.databinding.ObservableField<java.lang.CharSequence> viewModelAmount = viewModel.amountText;
                 if (viewModelAmount != null) {
                     viewModelAmount.set(text);
                 }
@@ -259,7 +259,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
             // card.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelCard = viewModel.card;
+                    viewModelCard = viewModel.selectedBankCard;
                 }
                 updateRegistration(0, viewModelCard);
                 if (viewModelCard != null) {
@@ -285,10 +285,10 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
                         : this.bankCardNameText.getResources().getDimension(R.dimen.sp_14);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                // viewModel.money
+                // viewModel.balance
                 android.databinding.ObservableField<java.lang.Double> viewModelMoney;
                 if (viewModel != null) {
-                    viewModelMoney = viewModel.money;
+                    viewModelMoney = viewModel.balance;
                 } else {
                     viewModelMoney = null;
                 }
@@ -299,10 +299,10 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
                 usableMoneyString = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                // viewModel.amount
+                // viewModel.amountText
                 android.databinding.ObservableField<java.lang.CharSequence> viewModelAmount;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.amountText;
                 } else {
                     viewModelAmount = null;
                 }

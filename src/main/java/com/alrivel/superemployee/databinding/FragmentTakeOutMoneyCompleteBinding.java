@@ -175,12 +175,12 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.Vie
         com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel viewModel = this.viewModel;
         java.lang.String bankName;
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd = bankName | view model | setup. titleText shows the bank name.
+            // 0xd = applyDate | view model | setup. titleText shows the apply date.
             if ((dirtyFlags & 0xdL) != 0) {
-                // viewModel.bankName
+                // viewModel.applyDate
                 android.databinding.ObservableField<java.lang.String> viewModelBankName;
                 if (viewModel != null) {
-                    viewModelBankName = viewModel.bankName;
+                    viewModelBankName = viewModel.applyDate;
                 } else {
                     viewModelBankName = null;
                 }
@@ -194,10 +194,10 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.Vie
                 bankName = null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                // viewModel.beforeText
+                // viewModel.arrivalDate
                 android.databinding.ObservableField<java.lang.String> viewModelBeforeText;
                 if (viewModel != null) {
-                    viewModelBeforeText = viewModel.beforeText;
+                    viewModelBeforeText = viewModel.arrivalDate;
                 } else {
                     viewModelBeforeText = null;
                 }

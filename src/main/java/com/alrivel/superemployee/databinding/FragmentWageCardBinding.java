@@ -79,6 +79,9 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
     private final android.view.View.OnClickListener salaryLayoutClickListener;
     private final android.view.View.OnClickListener weekLayoutClickListener;
     private final android.view.View.OnClickListener balanceClickListener;
+    // the factory row and the agreement button: the map of the homes and the entry/contract action
+    private final android.view.View.OnClickListener factoryClickListener;
+    private final android.view.View.OnClickListener agreementClickListener;
 
     public FragmentWageCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the number of observable slots, matching the local field ids 0 to 5 used by
@@ -148,6 +151,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
         salaryLayoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         weekLayoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         balanceClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        factoryClickListener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        agreementClickListener = new android.databinding.generated.callback.OnClickListener(this, 7);
         invalidateAll();
     }
 
@@ -698,6 +703,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             this.userLayout.setOnClickListener(salaryClickListener);
             this.payRecordLayout.setOnClickListener(weekClickListener);
             this.balanceLayout.setOnClickListener(balanceClickListener);
+            this.factoryText.setOnClickListener(factoryClickListener);
+            this.agreementButton.setOnClickListener(agreementClickListener);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.totalMoneyText, totalMoneyLabel);
@@ -739,6 +746,20 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
+            case 6: {
+                WageCardViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.pushHomesToView();
+                }
+                break;
+            }
+            case 7: {
+                WageCardViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onEntryClick();
+                }
+                break;
+            }
             case 4: {
                 // localize variables for thread safety
                 WageCardViewModel viewModel = this.viewModel;

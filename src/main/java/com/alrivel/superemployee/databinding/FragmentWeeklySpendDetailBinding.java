@@ -186,8 +186,8 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
             // 0x19 is factories (0x1), view model (0x8) and full refresh (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.factories
-                        viewModelFactories = viewModel.factories;
+                        // read viewModel.factoryWeekSpends
+                        viewModelFactories = viewModel.factoryWeekSpends;
                     }
                     // This registers even when the list is null, so a list observed earlier stops
                     // being watched.
@@ -237,8 +237,8 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        // read viewModel.loading
+                        viewModelRefreshing = viewModel.loading;
                     }
                     updateRegistration(2, viewModelRefreshing);
 

@@ -592,7 +592,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
                 boolean viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.sendCode();
+                    viewModel.sendVerifyCode();
                 }
                 break;
             }
@@ -610,7 +610,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
                 boolean viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.refreshCaptcha();
+                    viewModel.fetchCaptcha();
                 }
                 break;
             }

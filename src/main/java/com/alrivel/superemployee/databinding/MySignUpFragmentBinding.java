@@ -224,8 +224,8 @@ protected void executeBindings() {
                 if (viewModel != null) {
                     // read viewModel.loadingMore
                     viewModelLoadingMore = viewModel.loadingMore;
-                    // read viewModel.hasMore
-                    viewModelHasMore = viewModel.hasMore;
+                    // read viewModel.noMoreData
+                    viewModelHasMore = viewModel.noMoreData;
                 }
                     // Re-registering each pass follows the view model if it swaps in a new field
                     // object.

@@ -418,7 +418,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         if ((dirtyFlags & 0x17fL) != 0) {
             if ((dirtyFlags & 0x149L) != 0) {
                 if (viewModel != null) {
-                    envPictures = viewModel.envPictures;
+                    envPictures = viewModel.contentImages;
                 }
                 // Registering again moves the observer to the current list, or clears it for null,
                 // so changes to a replaced list no longer trigger rebinds.
@@ -443,7 +443,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             if ((dirtyFlags & 0x10aL) != 0) {
                 android.databinding.ObservableField<Boolean> viewModelRefreshing = null;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading10;
                 }
                 updateRegistration(1, viewModelRefreshing);
                 // A null Boolean, or a missing view model, counts as false.
@@ -451,7 +451,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             }
             if ((dirtyFlags & 0x10cL) != 0) {
                 if (viewModel != null) {
-                    banners = viewModel.banners;
+                    banners = viewModel.topBanners;
                 }
                 updateRegistration(2, banners);
             }
@@ -750,7 +750,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             if ((dirtyFlags & 0x128L) != 0) {
                 android.databinding.ObservableField<Boolean> viewModelFollowEnabled = null;
                 if (viewModel != null) {
-                    viewModelFollowEnabled = viewModel.followEnabled;
+                    viewModelFollowEnabled = viewModel.actionEnabled;
                 }
                 updateRegistration(5, viewModelFollowEnabled);
                 followEnabled = android.databinding.DynamicUtil.safeUnbox(viewModelFollowEnabled != null ? viewModelFollowEnabled.get() : null);
@@ -795,7 +795,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
         if ((dirtyFlags & 0x600100000L) != 0) {
             if ((dirtyFlags & 0x100000L) != 0) {
                 if (viewModel != null) {
-                    envPictures = viewModel.envPictures;
+                    envPictures = viewModel.contentImages;
                 }
                 updateRegistration(0, envPictures);
                 if (envPictures != null) {

@@ -206,7 +206,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
             // 51 is 32+16+2+1. Load-more state and no-more-data are read together because
             // setLoadingMore needs both.
             if ((51L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> ViewModelLoadingMore = viewModel != null ? viewModel.loadingMore : null;
+                ObservableField<Boolean> ViewModelLoadingMore = viewModel != null ? viewModel.isLoadingMore : null;
                 ObservableField<Boolean> ViewModelNoMoreData = viewModel != null ? viewModel.noMoreData : null;
 
                 // Registering before reading keeps each slot listening to the current field.
@@ -226,7 +226,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
 
             // 52 is 32+16+4, the refreshing bit plus model and invalidation.
             if ((52L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> ViewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
+                ObservableField<Boolean> ViewModelRefreshing = viewModel != null ? viewModel.isRefreshing : null;
                 this.updateRegistration(2, ViewModelRefreshing);
                 Boolean refreshingValue = ViewModelRefreshing != null ? ViewModelRefreshing.get() : null;
                 refreshing = DynamicUtil.safeUnbox(refreshingValue);
@@ -275,7 +275,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
 
         // 48 is 32+16. The refresh listener depends only on which model is set, not on its fields.
         if ((48L & dirtyFlags) != 0L) {
-            SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, viewModel);
+            SmartRefreshBindingAdapters.setOnRefreshLoadMoreListener(this.refreshLayout, viewModel);
         }
 
         if ((52L & dirtyFlags) != 0L) {

@@ -15,6 +15,7 @@ import android.view.View;
 import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.databinding.FragmentMeBinding;
+import com.alrivel.superemployee.db.bean.User;
 import com.alrivel.superemployee.account.ModifyPhoneNumberByOldNumberActivity;
 import com.alrivel.superemployee.account.WorkCardActivity;
 import com.alrivel.superemployee.identify.OCRActivity;
@@ -27,6 +28,7 @@ import com.alrivel.superemployee.recruit.MyFollowingActivity;
 import com.alrivel.superemployee.recruit.MySignUpActivity;
 import com.alrivel.superemployee.ui.dialog.AgentDialog;
 import com.alrivel.superemployee.ui.dialog.CommonAlertDialog;
+import com.alrivel.superemployee.ui.dialog.IdCardInfoDialog;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
 
 public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
@@ -64,7 +66,7 @@ public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
                     new CommonAlertDialog.Builder(getActivity())
                             .setMessage(R.string.please_contact_broker_to_entry_factory_then_upload_work_card_photo)
                             .setPositiveButton(R.string.i_know, null)
-                            .setCancelable2(false)
+                            .setCancelable(false)
                             .show();
                 }
             }
@@ -126,6 +128,14 @@ public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
     @Override
     public void openOcr() {
         startActivity(new Intent(getActivity(), OCRActivity.class));
+    }
+
+    @Override
+    public void showIdentity() {
+        User user = viewModel.user.get();
+        if (getActivity() != null && user != null) {
+            new IdCardInfoDialog(getActivity(), user.getUserName(), user.getIdCard()).show();
+        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.alrivel.superemployee.mvvm.ViewModelOwner;
 public interface MeView extends ViewModelOwner {
     void openOcr();
 
+    void showIdentity();
+
     void openUserContact();
 
     void openBankCard();

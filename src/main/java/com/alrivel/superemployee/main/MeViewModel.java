@@ -175,7 +175,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
         .getIdentityTag() == 1) {
       if (viewRef != null && viewRef.get() != null) {
         viewRef.get()
-            .openOcr();
+            .showIdentity();
       }
       return;
     }

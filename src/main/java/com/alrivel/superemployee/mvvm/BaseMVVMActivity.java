@@ -9,7 +9,6 @@ import com.alrivel.superemployee.BaseActivity;
 import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.ui.LoadingStateCallback;
-import com.alrivel.superemployee.ui.LoadingView;
 import com.alrivel.superemployee.ui.ProgressLoadingView;
 
 /**
@@ -20,7 +19,7 @@ import com.alrivel.superemployee.ui.ProgressLoadingView;
 public abstract class BaseMVVMActivity extends BaseActivity {
     protected IViewModel viewModel;
     protected BaseFragment fragment;
-    private LoadingView loadingView;
+    private ProgressLoadingView loadingView;
 
     @NonNull
     protected abstract IViewModel createViewModel();
@@ -43,6 +42,7 @@ public abstract class BaseMVVMActivity extends BaseActivity {
             model.attachView((ViewModelOwner) this);
         }
         loadingView = new ProgressLoadingView(this);
+        loadingView.bindLoadingState(model.showDialog);
         model.showDialog.setCallback(new LoadingStateCallback(loadingView, model));
         fragment = createFragment();
         fragment.consume(model);

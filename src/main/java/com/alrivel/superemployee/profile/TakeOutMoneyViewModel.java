@@ -37,7 +37,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
     private boolean pendingWithdraw;
     private ArrayList<BankCard> bankCards;
     public final ObservableField<BankCard> selectedBankCard = new ObservableField<>();
-    public final ObservableField<CharSequence> amountText = new ObservableField<>();
+    public final ObservableField<CharSequence> amountText = new ObservableField<>("");
     public final ObservableField<Double> balance = new ObservableField<>();
     private final SafeLiveData<Boolean> dialogEvent = new SafeLiveData();
 

@@ -63,13 +63,13 @@ public class RecruitDetailFragment extends BaseFragment<RecruitDetailViewModel> 
             @Override
             public void onChanged(@NonNull Boolean aBoolean) {
                 if (RecruitDetailFragment.this.getActivity() != null) {
-                    new CommonAlertDialog.Builder(RecruitDetailFragment.this.getActivity()).setTitle2(R.string.sign_up_success).setMessage(R.string.sign_up_success_msg).setPositiveButton(R.string.look_sign_up_factory, new DialogInterface.OnClickListener() {
+                    new CommonAlertDialog.Builder(RecruitDetailFragment.this.getActivity()).setTitle(R.string.sign_up_success).setMessage(R.string.sign_up_success_msg).setPositiveButton(R.string.look_sign_up_factory, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(RecruitDetailFragment.this.getActivity(), MySignUpActivity.class);
                             RecruitDetailFragment.this.startActivity(intent);
                         }
-                    }).setGravity(3).setCancelable2(true).show();
+                    }).setGravity(3).setCancelable(true).show();
                 }
             }
         });
@@ -83,7 +83,7 @@ public class RecruitDetailFragment extends BaseFragment<RecruitDetailViewModel> 
         binding.carousel.setOffscreenPageLimit(3);
         binding.carousel.setPageMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dp_7));
         // Forward touches on the surrounding area to the carousel
-        binding.root.setOnTouchListener(new View.OnTouchListener() {
+        binding.rlContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override
             @SuppressLint({"ClickableViewAccessibility"})
             public boolean onTouch(View v, MotionEvent event) {

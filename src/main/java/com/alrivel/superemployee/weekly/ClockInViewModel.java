@@ -51,12 +51,12 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
 
     private WeakReference<ClockInView> viewRef;
     private File photoFile;
-    private String uploadedObjectKey;
+    protected String uploadedObjectKey;
     /**
      * Set when submit is pressed during compression or upload. Every failure path clears it, and a
      * successful upload consumes it.
      */
-    private boolean pendingSubmit;
+    protected boolean pendingSubmit;
 
     /**
      * The casts hold because this class registers itself as callback only for the PutObjectRequest
@@ -194,7 +194,7 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
         photoUri.set(null);
         uploadedObjectKey = null;
         pendingSubmit = false;
-        showMessageRes(R.string.upload_failure_try_again_later);
+        showMessage(R.string.upload_failure_try_again_later);
         hideDialog();
     }
 

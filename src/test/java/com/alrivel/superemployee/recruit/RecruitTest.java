@@ -1,0 +1,315 @@
+package com.alrivel.superemployee.recruit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrivel.superemployee.BigPicActivity;
+import com.alrivel.superemployee.R;
+import com.alrivel.superemployee.TestServer;
+import com.alrivel.superemployee.account.LoginActivity;
+import com.alrivel.superemployee.databinding.FragmentMyFollowingBinding;
+import com.alrivel.superemployee.databinding.FragmentRecruitInfoListBinding;
+import com.alrivel.superemployee.databinding.RecruitDetailBinding;
+import com.alrivel.superemployee.main.MainActivity;
+import com.alrivel.superemployee.ui.dialog.AgentDialog;
+import com.alrivel.superemployee.ui.dialog.CommonAlertDialog;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recruit posts (J5-J9, J29) against the server replacement: the list of tab 0, the detail with
+ * follow and sign-up, the agent dialog, my following, my sign-ups and the picture viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitTest {
+    private static final String EXTRA_ID = "com.alrivel.superemployee.recruit_id";
+    private TestServer support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        support.stop();
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
+        for (View view : views(activity.getWindow().getDecorView(), View.class, new ArrayList<View>())) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(view);
+            if (type.isInstance(binding)) {
+                return type.cast(binding);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static TextView text(View root, int res) {
+        for (TextView view : views(root, TextView.class, new ArrayList<TextView>())) {
+            if (string(res).equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no text " + string(res));
+    }
+
+    private static String texts(View root) {
+        StringBuilder text = new StringBuilder();
+        for (TextView view : views(root, TextView.class, new ArrayList<TextView>())) {
+            text.append(view.getText()).append('|');
+        }
+        return text.toString();
+    }
+
+    private static String string(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent nextStarted(Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static RecruitDetailActivity openDetail(String recruitId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitDetailActivity.class);
+        intent.putExtra(EXTRA_ID, recruitId);
+        RecruitDetailActivity activity = start(RecruitDetailActivity.class, intent);
+        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        TestServer.waitUntil(() -> detail.followButton.getText().length() > 0
+                && texts(activity.getWindow().getDecorView()).contains(recruitTitle(recruitId)));
+        return activity;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private ObjectNode customer(String number) {
+        for (JsonNode customer : support.server.data().withArray("customers")) {
+            if (customer.path("customerNumber").asText().equals(number)) {
+                return (ObjectNode) customer;
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    private static String recruitTitle(String recruitId) {
+        return recruitId.equals("R001") ? "华东电子 普工 包吃住" : recruitId.equals("R002") ? "华东电子 质检员" : "昆山精密 数控操作工";
+    }
+
+    @Test
+    public void recruitTabListsPostsLoadsNextPageAndOpensAPost() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentRecruitInfoListBinding list = binding(main, FragmentRecruitInfoListBinding.class);
+        // the banner header and the first page of 10 of the server's 12 posts
+        TestServer.waitUntil(() -> count(list.recruitList) == 11 && list.recruitList.getChildCount() > 1);
+        assertTrue(texts(list.recruitList).contains(recruitTitle("R001")));
+        // the refresh header's closing animation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(list.refreshLayout.autoLoadMore());
+        TestServer.waitUntil(() -> count(list.recruitList) == 13);
+        // the short second page ended load-more
+        assertFalse(list.refreshLayout.autoLoadMore());
+
+        list.recruitList.getChildAt(1).performClick();
+        Intent detail = nextStarted(main, RecruitDetailActivity.class);
+        assertEquals("R001", detail.getStringExtra(EXTRA_ID));
+        RecruitDetailActivity activity = start(RecruitDetailActivity.class, detail);
+        TestServer.waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(recruitTitle("R001")));
+    }
+
+    @Test
+    public void detailFollowsUnfollowsAndSignsUpIntoMySignUps() {
+        String customerNumber = support.login(TestServer.PHONE_VERIFIED);
+        RecruitDetailActivity activity = openDetail("R002");
+        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        assertEquals(string(R.string.follow_factory), detail.followButton.getText().toString());
+        ArrayNode follows = customer(customerNumber).withArray("follows");
+
+        ((View) detail.followButton.getParent()).performClick();
+        TestServer.waitUntil(() -> string(R.string.following).equals(detail.followButton.getText().toString()));
+        assertEquals("R002", follows.get(0).path("recruitId").asText());
+        ((View) detail.followButton.getParent()).performClick();
+        TestServer.waitUntil(() -> string(R.string.follow_factory).equals(detail.followButton.getText().toString()));
+        assertEquals(0, follows.size());
+
+        text(activity.getWindow().getDecorView(), R.string.sign_up).performClick();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonAlertDialog);
+        assertEquals("R002", customer(customerNumber).withArray("enrolls").get(0).path("recruitId").asText());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        text(dialog.getWindow().getDecorView(), R.string.look_sign_up_factory).performClick();
+        TestServer.waitUntil(() -> !dialog.isShowing());
+
+        MySignUpActivity signUps = start(MySignUpActivity.class, nextStarted(activity, MySignUpActivity.class));
+        RecyclerView list = views(signUps.getWindow().getDecorView(), RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+        TestServer.waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(texts(list).contains(recruitTitle("R002")));
+        // the post opens from my sign-ups too
+        list.getChildAt(0).performClick();
+        assertEquals("R002", nextStarted(signUps, RecruitDetailActivity.class).getStringExtra(EXTRA_ID));
+    }
+
+    @Test
+    public void myFollowingShowsFollowedPostsUnfollowsAndGoesBackToRecruitTab() {
+        String customerNumber = support.login(TestServer.PHONE_VERIFIED);
+        ArrayNode follows = customer(customerNumber).withArray("follows");
+        follows.addObject().put("recruitId", "R001").put("time", "2024-09-01 10:00:00");
+        follows.addObject().put("recruitId", "R003").put("time", "2024-09-02 10:00:00");
+
+        MyFollowingActivity activity = start(MyFollowingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
+        FragmentMyFollowingBinding binding = binding(activity, FragmentMyFollowingBinding.class);
+        RecyclerView list = views(activity.getWindow().getDecorView(), RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+        TestServer.waitUntil(() -> list.getChildCount() == 2);
+        // the latest follow first
+        assertTrue(texts(list.getChildAt(0)).contains(recruitTitle("R003")));
+
+        list.getChildAt(0).findViewById(R.id.include_recruit_info).performClick();
+        assertEquals("R003", nextStarted(activity, RecruitDetailActivity.class).getStringExtra(EXTRA_ID));
+
+        list.getChildAt(0).findViewById(R.id.tv_unfollow).performClick();
+        TestServer.waitUntil(() -> follows.size() == 1 && count(list) == 1);
+        list.getChildAt(0).findViewById(R.id.tv_unfollow).performClick();
+        TestServer.waitUntil(() -> follows.size() == 0 && count(list) == 0);
+
+        // the empty state's button goes back to the recruit tab
+        text(binding.getRoot(), R.string.go_and_look).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agentDialogShowsTheAgentOrTheReplyText() {
+        support.login(TestServer.PHONE_VERIFIED);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.iv_agent_float).performClick();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AgentDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("13600136001", ((TextView) dialog.findViewById(R.id.tv_phone_number)).getText().toString());
+        assertEquals("agent_wang", ((TextView) dialog.findViewById(R.id.tv_we_chat)).getText().toString());
+        assertEquals("400-820-0000", ((TextView) dialog.findViewById(R.id.tv_customer_service_tel)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+
+        // 10000002 has no agent: reply 400046 shows as text, the agent block hidden (from the detail)
+        support.login(TestServer.PHONE_PLAIN);
+        RecruitDetailActivity activity = openDetail("R001");
+        ((View) text(activity.getWindow().getDecorView(), R.string.consult).getParent()).performClick();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof AgentDialog);
+        Dialog noAgent = ShadowDialog.getLatestDialog();
+        assertTrue(texts(noAgent.getWindow().getDecorView()).contains("您还没有专属经纪人\n请联系客服：400-820-0000"));
+        assertEquals(View.GONE, ((View) noAgent.findViewById(R.id.tv_phone_number).getParent().getParent()).getVisibility());
+    }
+
+    @Test
+    public void loggedOutFollowAndAgentAskForLogin() {
+        RecruitDetailActivity activity = openDetail("R001");
+        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        ((View) detail.followButton.getParent()).performClick();
+        nextStarted(activity, LoginActivity.class);
+        text(activity.getWindow().getDecorView(), R.string.sign_up).performClick();
+        nextStarted(activity, LoginActivity.class);
+        assertEquals(string(R.string.follow_factory), detail.followButton.getText().toString());
+
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.iv_agent_float).performClick();
+        assertEquals(string(R.string.not_login), ShadowToast.getTextOfLatestToast());
+        nextStarted(main, LoginActivity.class);
+    }
+
+    @Test
+    public void pictureViewerOpensFromADetailPicture() {
+        RecruitDetailActivity activity = openDetail("R001");
+        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        // R001 has one top banner and two content pictures
+        TestServer.waitUntil(() -> detail.carousel.getAdapter() != null && detail.carousel.getChildCount() == 2);
+        assertEquals(1, detail.carouselBanner.getAdapter().getCount());
+        detail.carousel.getChildAt(1).performClick();
+
+        Intent next = nextStarted(activity, BigPicActivity.class);
+        ArrayList<String> pictures = next.getStringArrayListExtra("com.alrivel.superemployee.pic");
+        assertEquals(2, pictures.size());
+        assertTrue(pictures.get(1).endsWith("/images/recruit-R001-2.png"));
+        BigPicActivity viewer = start(BigPicActivity.class, next);
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_indicator)).getText().toString());
+        RecyclerView pages = viewer.findViewById(R.id.recycler_view);
+        assertEquals(2, pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagingEndsOnAShortPageAndStepsBackAfterAFailedPage() {
+        RecruitInfoListViewModel model = new RecruitInfoListViewModel();
+        model.onRefresh(null);
+        TestServer.waitUntil(() -> !model.refreshing.get());
+        assertEquals(10, model.recruitInfos.size());
+        assertFalse(model.noMoreData.get());
+
+        // a failing page 2 (the server errs) keeps the list and steps back to page 1
+        ObjectNode data = support.server.data();
+        JsonNode recruits = data.get("recruits");
+        data.put("recruits", "broken");
+        model.onLoadMore(null);
+        TestServer.waitUntil(() -> !model.loadingMore.get());
+        assertEquals(10, model.recruitInfos.size());
+        assertFalse(model.noMoreData.get());
+
+        // so the next load-more asks for page 2 again: the 2 posts left, a short page that ends it
+        data.set("recruits", recruits);
+        model.onLoadMore(null);
+        TestServer.waitUntil(() -> !model.loadingMore.get());
+        assertEquals(12, model.recruitInfos.size());
+        assertEquals("R012", model.recruitInfos.get(11).getRecruitId());
+        assertTrue(model.noMoreData.get());
+
+        // a refresh starts over at page 1
+        model.onRefresh(null);
+        TestServer.waitUntil(() -> !model.refreshing.get());
+        assertEquals(10, model.recruitInfos.size());
+        assertFalse(model.noMoreData.get());
+    }
+}

@@ -1,0 +1,334 @@
+package com.alrivel.superemployee.weekly;
+
+import static com.alrivel.superemployee.TestServer.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrivel.superemployee.R;
+import com.alrivel.superemployee.ShadowNumericAddress;
+import com.alrivel.superemployee.TestServer;
+import com.alrivel.superemployee.account.LoginActivity;
+import com.alrivel.superemployee.account.WorkCardActivity;
+import com.alrivel.superemployee.account.WorkCardViewModel;
+import com.alrivel.superemployee.databinding.FragmentClockInPhotoBinding;
+import com.alrivel.superemployee.databinding.FragmentWeeklySpendBinding;
+import com.alrivel.superemployee.databinding.FragmentWorkCardBinding;
+import com.alrivel.superemployee.main.MainActivity;
+import com.alrivel.superemployee.profile.PaySheetDetailActivity;
+import com.alrivel.superemployee.util.UserManager;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Random;
+
+/**
+ * The weekly pay tab (J10), the clock-in photo (J13) and the work card photo (J12) against the
+ * server replacement; the camera is played by the test, which writes a JPEG where the app asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowNumericAddress.class)
+public class WeeklySpendTest {
+    private TestServer server;
+    private MainActivity main;
+    private FragmentWeeklySpendBinding tab;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static <T extends ViewDataBinding> T find(View view, Class<T> type) {
+        ViewDataBinding found = DataBindingUtil.getBinding(view);
+        if (type.isInstance(found)) {
+            return type.cast(found);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T child = find(((ViewGroup) view).getChildAt(i), type);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    private static String string(int res, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(res, args);
+    }
+
+    private ObjectNode customer() {
+        for (JsonNode c : server.server.data().withArray("customers")) {
+            if ("10000001".equals(c.path("customerNumber").asText())) {
+                return (ObjectNode) c;
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** Logs 10000001 in, starts the home screen and opens the weekly tab once it has loaded. */
+    private void openTab() {
+        server.login(TestServer.PHONE_VERIFIED);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_weekly_spend).performClick();
+        tab = binding(main, FragmentWeeklySpendBinding.class);
+        waitUntil(() -> tab.getViewModel().spendModel.get() != null && !tab.getViewModel().loading.get());
+    }
+
+    private View applyRow() {
+        ViewGroup rows = (ViewGroup) uploadRow().getParent();
+        return rows.getChildAt(rows.indexOfChild(uploadRow()) - 1);
+    }
+
+    private View uploadRow() {
+        return (View) tab.statusDesText.getParent();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Taps the photo area and plays the camera: a 1600x1200 JPEG goes to the file the app named,
+     * then RESULT_OK comes back to the activity.
+     */
+    private static void shoot(Activity activity, View photoArea) throws Exception {
+        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
+        pm.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        pm.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        photoArea.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(5, request.requestCode);
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[1600 * 1200];
+        Random random = new Random(7);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        picture.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The compressed file is what reached the server under the uploaded key, at most 1280 px. */
+    private void assertUploaded(ClockInViewModel vm) throws Exception {
+        File compressed = new File(Uri.parse(vm.photoUri.get()).getPath());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        try (FileInputStream in = new FileInputStream(compressed)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        }
+        assertEquals(800, bounds.outWidth);
+        assertTrue(vm.uploadedObjectKey.startsWith("10000001/week/"));
+        assertArrayEquals(Files.readAllBytes(compressed.toPath()), server.server.getObject(vm.uploadedObjectKey));
+    }
+
+    @Test
+    public void weeklyTabShowsTheServersWeeks() {
+        openTab();
+        assertEquals(string(R.string.weekly_spend_quota, "300"), tab.quotaText.getText().toString());
+        assertEquals(View.VISIBLE, applyRow().getVisibility());
+        assertEquals(string(R.string.apply_after_n_days, 5), ((TextView) ((ViewGroup) applyRow()).getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, uploadRow().getVisibility());
+        assertEquals(1, UserManager.getCurrentUser().getIsEntry());
+    }
+
+    @Test
+    public void rulesTextHasItsBoldPhrasesAndTheSampleLink() {
+        openTab();
+        Spanned rules = (Spanned) tab.ruleText.getText();
+        String text = rules.toString();
+        for (String phrase : new String[]{"每周四可申请", "周五18:00前放款", "扣除", "打卡照", "生产线自拍照"}) {
+            boolean bold = false;
+            for (StyleSpan span : rules.getSpans(0, rules.length(), StyleSpan.class)) {
+                bold |= span.getStyle() == Typeface.BOLD && text.indexOf(phrase) == rules.getSpanStart(span)
+                        && rules.getSpanEnd(span) - rules.getSpanStart(span) == phrase.length();
+            }
+            assertTrue(phrase, bold);
+        }
+        ClickableSpan[] links = rules.getSpans(0, rules.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(text.length() - 4, rules.getSpanStart(links[0]));
+        links[0].onClick(tab.ruleText);
+        ClockInPhotoDemoActivity demo = next(main, ClockInPhotoDemoActivity.class);
+        assertEquals(string(R.string.clock_in_photo_demo), demo.getTitle().toString());
+    }
+
+    @Test
+    public void clockInPhotoIsCompressedUploadedAndSubmitted() throws Exception {
+        openTab();
+        applyRow().performClick();
+        ClockInActivity clockIn = next(main, ClockInActivity.class);
+        FragmentClockInPhotoBinding b = binding(clockIn, FragmentClockInPhotoBinding.class);
+        final ClockInViewModel vm = b.getViewModel();
+        shoot(clockIn, ((ViewGroup) b.getRoot()).getChildAt(0));
+        waitUntil(() -> vm.uploadedObjectKey != null && !vm.uploading.get());
+        assertUploaded(vm);
+
+        ((ViewGroup) b.getRoot()).getChildAt(2).performClick();
+        waitUntil(clockIn::isFinishing);
+        JsonNode weekly = customer().path("weekly");
+        assertEquals(vm.uploadedObjectKey, weekly.path("clockInImage").asText());
+        assertEquals(0, weekly.path("canUpload").asInt());
+        waitUntil(() -> uploadRow().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, applyRow().getVisibility());
+        assertEquals(string(R.string.weekly_spend_is_checking), tab.statusDesText.getText().toString());
+    }
+
+    @Test
+    public void submitWithoutPhotoIsRefusedAndSubmitWhileWorkingWaits() throws Exception {
+        server.login(TestServer.PHONE_VERIFIED);
+        ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class).setup().get();
+        FragmentClockInPhotoBinding b = binding(clockIn, FragmentClockInPhotoBinding.class);
+        final ClockInViewModel vm = b.getViewModel();
+        View submit = ((ViewGroup) b.getRoot()).getChildAt(2);
+        submit.performClick();
+        assertEquals(string(R.string.please_take_clock_in_photo_first), ShadowToast.getTextOfLatestToast());
+        assertFalse(clockIn.isFinishing());
+
+        shoot(clockIn, ((ViewGroup) b.getRoot()).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vm.compressing.get() || vm.uploading.get());
+        submit.performClick();
+        assertTrue(vm.showDialog.get());
+        assertEquals(1, customer().path("weekly").path("canUpload").asInt());
+        waitUntil(clockIn::isFinishing);
+        assertEquals(string(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, customer().path("weekly").path("distributeStatus").asInt());
+        assertUploaded(vm);
+    }
+
+    @Test
+    public void workCardPhotoIsUploadedAndSubmitted() throws Exception {
+        customer().put("weekPayTag", 0);
+        ((ObjectNode) customer().get("work")).put("badgeStatus", 4).put("badgeRemark", "照片模糊");
+        openTab();
+        View badgeRow = (View) main.findViewById(R.id.tv_badge_label).getParent();
+        assertEquals(View.VISIBLE, badgeRow.getVisibility());
+        badgeRow.performClick();
+        WorkCardActivity workCard = next(main, WorkCardActivity.class);
+        FragmentWorkCardBinding b = binding(workCard, FragmentWorkCardBinding.class);
+        final WorkCardViewModel vm = (WorkCardViewModel) b.getViewModel();
+        ViewGroup root = (ViewGroup) b.getRoot();
+        assertEquals("苏州华东电子科技有限公司", ((TextView) root.getChildAt(0)).getText().toString());
+        assertEquals(string(R.string.work_card_verify_failure), ((TextView) root.getChildAt(1)).getText().toString());
+        assertEquals("照片模糊", ((TextView) root.getChildAt(3)).getText().toString());
+        assertEquals(View.GONE, root.getChildAt(4).getVisibility());
+        waitUntil(() -> !vm.loading.get());
+        assertTrue(vm.avatar.get().endsWith("images/badge-10000001.png"));
+
+        shoot(workCard, root.getChildAt(2));
+        waitUntil(() -> vm.uploadedObjectKey != null && !vm.uploading.get());
+        assertUploaded(vm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.getChildAt(4).getVisibility());
+        root.getChildAt(4).performClick();
+        waitUntil(workCard::isFinishing);
+        JsonNode work = customer().path("work");
+        assertEquals(2, work.path("badgeStatus").asInt());
+        assertEquals(vm.uploadedObjectKey, work.path("badgeImage").asText());
+        assertEquals(2, UserManager.getCurrentUser().getWork().getBadgeStatus());
+        waitUntil(() -> string(R.string.work_card_upload_success).equals(
+                ((TextView) ((ViewGroup) badgeRow).getChildAt(1)).getText().toString()));
+    }
+
+    @Test
+    public void uploadRowActionsAndLoggedOutUploadOpensLogin() {
+        ObjectNode weekly = (ObjectNode) customer().get("weekly");
+        weekly.put("canUpload", 0).put("distributeStatus", 4).put("distributeRemark", "打卡照不清晰");
+        openTab();
+        assertEquals(View.VISIBLE, uploadRow().getVisibility());
+        assertEquals(string(R.string.weekly_spend_apply_failure), tab.statusDesText.getText().toString());
+
+        main.findViewById(R.id.iv_status_remark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(containsText(dialog, "打卡照不清晰"));
+
+        View action = main.findViewById(R.id.tv_status_action);
+        action.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaySheetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("com.alrivel.superemployee.page_type", 0));
+
+        UserManager.clearUser();
+        action.performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
