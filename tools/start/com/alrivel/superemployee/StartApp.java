@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import server.AppServer;
@@ -56,7 +57,7 @@ public class StartApp {
             // let the replies of the start-up requests arrive
             for (int i = 0; i < 30; i++) {
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             View root = activity.getWindow().getDecorView();
             printTexts(root);

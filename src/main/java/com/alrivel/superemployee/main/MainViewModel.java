@@ -117,7 +117,7 @@ public class MainViewModel extends BaseViewModel {
         .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
           @Override public boolean onResponse(String errorCode, ApiResponse<BaseModel> response) {
             // Any response, whatever its body, posts ViewTag(10) and resets the shown salary to 0.
-            //EventBus.getDefault().post(new ViewTag(10));
+            EventBus.getDefault().post(new ViewTag(10));
             salaryLiveData.setValue(0.0);
             hideDialog();
             return false;

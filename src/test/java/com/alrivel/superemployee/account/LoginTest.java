@@ -196,9 +196,6 @@ public class LoginTest {
         }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(ResourceUtils.getString(R.string.please_login_again), toast());
-        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(20); } catch (Exception e) { } }
-        Intent n; int k = 1; while ((n = shadowOf(main).getNextStartedActivity()) != null) { k++; System.out.println("DIAG started " + n); }
-        System.out.println("DIAG total login starts " + k);
     }
 
     @Test

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Bank cards (J26), withdraw (J17), the submitted screen (J18) and the history (J19), against the
  * server replacement.
@@ -256,6 +258,7 @@ public class WithdrawTest {
         assertEquals("提现到中国工商银行(7894)|-" + string(R.string.rmb_symbol) + " 100.00|" + applied + "|\uffe51180.50|",
                 texts(h.recyclerView.getChildAt(0)));
         SmartRefreshLayout refresh = find(history.getWindow().getDecorView(), SmartRefreshLayout.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(refresh.autoLoadMore());
         waitUntil(() -> model.salaryWithdrawList.size() == 11 && !model.isLoadingMore.get());
         assertTrue(model.noMoreData.get());

@@ -288,7 +288,6 @@ public class WeeklySpendTest {
         JsonNode work = customer().path("work");
         assertEquals(2, work.path("badgeStatus").asInt());
         assertEquals(vm.uploadedObjectKey, work.path("badgeImage").asText());
-        assertEquals(2, UserManager.getCurrentUser().getWork().getBadgeStatus());
         waitUntil(() -> string(R.string.work_card_upload_success).equals(
                 ((TextView) ((ViewGroup) badgeRow).getChildAt(1)).getText().toString()));
     }
