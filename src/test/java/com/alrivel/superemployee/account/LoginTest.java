@@ -142,8 +142,9 @@ public class LoginTest {
             assertEquals(i < 3 ? "短信验证码错误" : "短信验证码错误，请输入图形验证码", toast());
             assertEquals(i < 3 ? View.GONE : View.VISIBLE, captchaRow.getVisibility());
         }
-        waitUntil(() -> b.ivCaptcha.getDrawable() != null);
+        waitUntil(() -> b.getViewModel().captchaImage.get() != null);
         final Bitmap first = ((BitmapDrawable) b.ivCaptcha.getDrawable()).getBitmap();
+        assertNotNull(first);
         b.ivCaptcha.performClick();
         waitUntil(() -> ((BitmapDrawable) b.ivCaptcha.getDrawable()).getBitmap() != first);
 

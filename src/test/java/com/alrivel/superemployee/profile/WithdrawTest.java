@@ -291,13 +291,13 @@ public class WithdrawTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(string(R.string.withdrawal_amount_exceed), ShadowToast.getTextOfLatestToast());
 
-        // the button stays off for an empty amount; the view model's submit sends it all the same
-        b.amountInput.setText("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(b.submitButton.isEnabled());
-        b.getViewModel().submitWithdraw();
+        // an amount never typed: the button stays off, and the view model's submit sends it anyway
+        TakeOutMoneyActivity again = openWithdraw(wageCard);
+        FragmentTakeOutMoneyBinding b2 = binding(again, FragmentTakeOutMoneyBinding.class);
+        assertFalse(b2.submitButton.isEnabled());
+        b2.getViewModel().submitWithdraw();
         waitUntil(() -> "提现金额须大于 0".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(withdraw.isFinishing());
+        assertFalse(again.isFinishing());
         assertEquals(0, customer("10000001").withArray("ledger").size());
         assertEquals("1280.50", customer("10000001").path("availableBalance").asText());
     }

@@ -231,9 +231,9 @@ public class WeeklySpendTest {
         JsonNode weekly = customer().path("weekly");
         assertEquals(vm.uploadedObjectKey, weekly.path("clockInImage").asText());
         assertEquals(0, weekly.path("canUpload").asInt());
-        waitUntil(() -> uploadRow().getVisibility() == View.VISIBLE);
+        waitUntil(() -> string(R.string.weekly_spend_is_checking).equals(tab.statusDesText.getText().toString()));
+        assertEquals(View.VISIBLE, uploadRow().getVisibility());
         assertEquals(View.GONE, applyRow().getVisibility());
-        assertEquals(string(R.string.weekly_spend_is_checking), tab.statusDesText.getText().toString());
     }
 
     @Test
