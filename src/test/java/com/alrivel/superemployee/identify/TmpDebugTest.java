@@ -20,6 +20,11 @@ public class TmpDebugTest {
         System.out.println("DBG endpoint=" + m.getEndpoint() + " bucket=" + m.getBucketName());
         System.out.println("DBG isIP localhost=" + com.alibaba.sdk.android.oss.common.utils.OSSUtils.isValidateIP("localhost"));
         System.out.println("DBG isNumeric=" + android.net.InetAddresses.isNumericAddress("localhost"));
+        final boolean[] r = new boolean[2];
+        Thread t = new Thread(() -> { try { r[0] = com.alibaba.sdk.android.oss.common.utils.OSSUtils.isValidateIP("localhost"); r[1] = android.net.InetAddresses.isNumericAddress("localhost"); } catch (Exception e) { e.printStackTrace(); } });
+        t.start(); t.join();
+        System.out.println("DBG bg isIP=" + r[0] + " " + r[1] + " sdk=" + android.os.Build.VERSION.SDK_INT);
+        System.out.println("DBG isNumeric 127=" + android.net.InetAddresses.isNumericAddress("127.0.0.1") + " foo.example=" + android.net.InetAddresses.isNumericAddress("foo.example"));
         s.stop();
     }
 }
