@@ -4,11 +4,14 @@ import com.alrivel.superemployee.db.EmployeeDbHelper;
 import com.alrivel.superemployee.http.ApiRequest;
 import com.alrivel.superemployee.util.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 
 /**
- * The core keeps the database helper, the cached user and the HTTP service in static fields, which
- * outlive one Robolectric test: each test starts from none of them.
+ * The core keeps the database helper, the cached user, the HTTP service and the event bus (with the
+ * screens registered on it) in static fields, which outlive one Robolectric test: each test starts
+ * from none of them.
  */
 public final class CoreTestSupport {
 
@@ -27,5 +30,8 @@ public final class CoreTestSupport {
         user.setAccessible(true);
         user.set(null, null);
         ApiRequest.resetService();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
