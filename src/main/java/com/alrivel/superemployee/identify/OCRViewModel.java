@@ -155,9 +155,11 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                             ToastUtils.show(R.string.verify_success);
                             EventBus.getDefault().post(new ViewTag(7, null));
                             // The stored name comes from the scanned front card, not from the name
-                            // field sent in the request.
+                            // field sent in the request. The ID number is kept too: Me's ID info
+                            // dialog shows it and needs it.
                             User user = UserManager.getCurrentUser();
                             user.setUserName(frontCardData.getStrName());
+                            user.setIdCard(frontCardData.getStrID());
                             user.setIdentityTag(1);
                             UserManager.saveUser(user);
                             if (viewRef != null && viewRef.get() != null) {
@@ -379,8 +381,8 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                 // other when both run at once.
                 final File tempFile = new File(FileUtils.getCacheDir(), UUID.randomUUID().toString());
                 FileUtils.writeBytes(imageData, tempFile);
-                frontPreparing.set(false);
                 frontUploading.set(true);
+                frontPreparing.set(false);
                 String customerNumber = UserManager.getCustomerNumber();
                 // The key is fixed per customer, e.g. "C001/C001face.jpg", so a rescan overwrites
                 // the earlier upload.
@@ -408,9 +410,11 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void handleSuccess(PutObjectRequest request, PutObjectResult result) {
-                        frontUploading.set(false);
                         // The key is read back from the request and equals the value built above.
+                        // It is kept before the busy flag clears, so a submit never finds the side
+                        // idle without its key.
                         OCRViewModel.this.frontObjectKey = request.getObjectKey();
+                        frontUploading.set(false);
                         Logger.debug(TAG3, "上传身份证正面成功，objectKey：" + OCRViewModel.this.frontObjectKey);
                     }
 
@@ -443,8 +447,8 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
             public void run() {
                 final File tempFile = new File(FileUtils.getCacheDir(), UUID.randomUUID().toString());
                 FileUtils.writeBytes(imageData, tempFile);
-                backPreparing.set(false);
                 backUploading.set(true);
+                backPreparing.set(false);
                 String customerNumber = UserManager.getCustomerNumber();
                 final String backObjectKey = customerNumber + "/" + customerNumber + "back.jpg";
                 uploadFile(tempFile.getAbsolutePath(), backObjectKey, new OSSProgressCallback() {
@@ -469,8 +473,8 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void handleSuccess(PutObjectRequest request, PutObjectResult result) {
-                        backUploading.set(false);
                         OCRViewModel.this.backObjectKey = request.getObjectKey();
+                        backUploading.set(false);
                         Logger.debug(TAG3, "上传身份证反面成功，objectKey：" + OCRViewModel.this.backObjectKey);
                     }
 

@@ -8,13 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.TestServer;
+import com.alrivel.superemployee.http.ApiEndpoints;
+import com.alrivel.superemployee.http.ApiInvocationHandler;
+import com.alrivel.superemployee.main.model.UserInfoModel;
 import com.alrivel.superemployee.util.ResourceUtils;
 import com.alrivel.superemployee.util.UserManager;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -45,6 +47,13 @@ public class ModifyPhoneNumberTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+    }
+
+    /** Logged in, the home screen loads the user info (userInfoInquiry) as Me does. */
+    private void login() throws Exception {
+        server.login(TestServer.PHONE_PLAIN);
+        UserManager.updateUserInfo(ApiInvocationHandler.create(ApiEndpoints.class)
+                .getUserInfo(UserManager.getCustomerNumber()).execute(UserInfoModel.class).getBody());
     }
 
     private static void type(TextView view, String text) {
@@ -94,8 +103,8 @@ public class ModifyPhoneNumberTest {
     }
 
     @Test
-    public void byTheOldNumbersCodeThenTheNewNumber() {
-        server.login(TestServer.PHONE_PLAIN);
+    public void byTheOldNumbersCodeThenTheNewNumber() throws Exception {
+        login();
         final Activity first = Robolectric.buildActivity(ModifyPhoneNumberByOldNumberActivity.class).setup().get();
         assertEquals("139****9000", ((TextView) row(first, 0).getChildAt(1)).getText().toString());
         final Button send = (Button) row(first, 2).getChildAt(2);
@@ -113,8 +122,8 @@ public class ModifyPhoneNumberTest {
     }
 
     @Test
-    public void byVerifyingTheAccountThenTheNewNumber() {
-        server.login(TestServer.PHONE_PLAIN);
+    public void byVerifyingTheAccountThenTheNewNumber() throws Exception {
+        login();
         Activity first = Robolectric.buildActivity(ModifyPhoneNumberByOldNumberActivity.class).setup().get();
         ViewGroup root = content(first);
         root.getChildAt(root.getChildCount() - 1).performClick();

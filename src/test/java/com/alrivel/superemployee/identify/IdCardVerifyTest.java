@@ -25,6 +25,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.linkface.idcard.IDCardActivity;
 import com.linkface.ocr.idcard.IDCard;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardVerifyTest {
-    private static final byte[] FRONT_JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-    private static final byte[] BACK_JPEG = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6, (byte) 0xFF, (byte) 0xD9};
+    private static final byte[] FRONT_JPEG = jpeg(0x336699);
+    private static final byte[] BACK_JPEG = jpeg(0x993366);
     private TestServer server;
     private Activity activity;
     private FragmentOcrBinding b;
@@ -58,6 +64,21 @@ public class IdCardVerifyTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+    }
+
+    /** A card-sized photo as the camera would give it. */
+    private static byte[] jpeg(int rgb) {
+        BufferedImage image = new BufferedImage(428, 270, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 428; x++) {
+            image.setRGB(x, x % 270, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return out.toByteArray();
     }
 
     private static IDCard front(String type, String name) {
@@ -125,6 +146,7 @@ public class IdCardVerifyTest {
         User user = UserManager.getCurrentUser();
         assertEquals(1, user.getIdentityTag());
         assertEquals("张三", user.getUserName());
+        assertEquals("11010119900307123X", user.getIdCard());
         JsonNode c = customer();
         assertEquals(1, c.path("identityTag").asInt());
         assertEquals("11010119900307123X", c.path("idCard").asText());
