@@ -1,6 +1,7 @@
 package com.alrivel.superemployee;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.http.ApiPath;
@@ -18,12 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
@@ -36,8 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * ApiPath.baseUrl at it and runs the app under Robolectric, the Android host here, from its
  * manifest: the Application named there (SEApplication), then the launcher activity, as Android
  * would. It prints the texts the screen shows and saves a screenshot to target/start-screen.png;
- * -Dtaps=id,id=text,back taps views by their id name, types text into them or presses back, and
- * prints each screen after.
+ * -Dtaps=... is a user's input (see below), and each screen is printed after it.
  * It does the host's part and no more.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,23 +64,33 @@ public class StartApp {
                     .setup().get();
             settle();
             printTexts(activity.getWindow().getDecorView());
-            // -Dtaps=rb_me,et_phone=13800138000,back,...: a user's taps on views by id name, text typed
-            // into a view, or the back key, in order
+            // -Dtaps=rb_me,请输入手机号=13800138000,获取验证码,...,back: a user's taps on views (by id
+            // name or the text they show), text typed into fields (by id name or hint; {sms} is the
+            // code the server printed for the phone typed before), or the back key, in order
             Deque<Activity> screens = new ArrayDeque<>();
             screens.push(activity);
+            String phone = null;
             for (String tap : System.getProperty("taps", "").split(",")) {
                 if (tap.isEmpty()) {
                     continue;
                 }
                 activity = screens.peek();
                 String[] typed = tap.split("=", 2);
-                View view = "back".equals(tap) ? null : activity.findViewById(
-                        activity.getResources().getIdentifier(typed[0], "id", activity.getPackageName()));
-                if (view == null) {
+                View view = "back".equals(tap) ? null : find(activity, typed[0], typed.length == 2);
+                if ("back".equals(tap)) {
                     activity.onBackPressed();
+                } else if (view == null) {
+                    System.out.println("No view shows " + typed[0]);
                 } else if (typed.length == 2) {
-                    ((TextView) view).setText(typed[1]);
+                    String text = typed[1].replace("{sms}", String.valueOf(server.lastSmsCode(phone)));
+                    ((TextView) view).setText(text);
+                    if (text.replace(" ", "").matches("1\\d{10}")) {
+                        phone = text.replace(" ", "");
+                    }
                 } else {
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
                 settle();
@@ -93,6 +106,11 @@ public class StartApp {
                 activity = screens.peek();
                 System.out.println("After " + tap + ": " + activity.getClass().getSimpleName()
                         + (activity.isFinishing() ? " (finished)" : "") + ", toast: " + ShadowToast.getTextOfLatestToast());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    System.out.println(" a dialog shows:");
+                    printTexts(dialog.getWindow().getDecorView());
+                }
                 printTexts(activity.getWindow().getDecorView());
             }
             View root = activity.getWindow().getDecorView();
@@ -105,6 +123,46 @@ public class StartApp {
             System.out.println("Screenshot: " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * The shown view with this id name, else a field with this hint (for typing), else the shown
+     * view with this text, a clickable one first.
+     */
+    private static View find(Activity activity, String name, boolean typing) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view != null) {
+            return view;
+        }
+        List<TextView> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), name, typing, found);
+        }
+        collect(activity.getWindow().getDecorView(), name, typing, found);
+        for (TextView text : found) {
+            if (text.isClickable()) {
+                return text;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, String text, boolean typing, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && (typing ? view instanceof EditText
+                && text.equals(String.valueOf(((TextView) view).getHint()))
+                : text.contentEquals(((TextView) view).getText()))) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, typing, found);
+            }
         }
     }
 
