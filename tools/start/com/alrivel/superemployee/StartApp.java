@@ -2,6 +2,7 @@ package com.alrivel.superemployee;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -39,8 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): starts the server replacement on 127.0.0.1, points
  * ApiPath.baseUrl at it and runs the app under Robolectric, the Android host here, from its
  * manifest: the Application named there (SEApplication), then the launcher activity, as Android
- * would. It prints the texts the screen shows and saves a screenshot to target/start-screen.png;
- * -Dtaps=... is a user's input (see below), and each screen is printed after it.
+ * would, and the activities and services the app starts. It prints the texts the screen shows and
+ * saves a screenshot to target/start-screen.png; -Dtaps=... is a user's input (see below), and each
+ * screen is printed after it.
  * It does the host's part and no more.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +96,16 @@ public class StartApp {
                     view.performClick();
                 }
                 settle();
+                Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (service != null && service.getComponent() != null) {
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                            .asSubclass(Service.class), service).create().startCommand(0, 1);
+                    settle();
+                }
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("Started outside the app: " + next.getAction() + " " + next.getData());
+                } else if (next != null) {
                     screens.push(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                             .asSubclass(Activity.class), next).setup().get());
                     settle();

@@ -1,23 +1,37 @@
 package com.alrivel.superemployee.main;
 
-import static com.alrivel.superemployee.TestServer.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.TestServer;
+import com.alrivel.superemployee.util.DigestUtils;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
-import java.util.Arrays;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+/**
+ * The update check (J2): the home screen asks the server for its version list on resume, offers a
+ * version above its own (70) and downloads it with FileDownloader, whose service runs in the app's
+ * process (assets/filedownloader.properties).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private TestServer server;
@@ -42,29 +62,102 @@ public class UpdateTest {
         server.stop();
     }
 
-    private static AlertDialog versionDialog() {
+    private static <T extends Dialog> T showing(Class<T> type) {
+        T found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                return (AlertDialog) dialog;
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                found = type.cast(dialog);
             }
         }
-        return null;
+        return found;
+    }
+
+    /** Lets the clock and real time run until condition holds (the downloader posts delayed). */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    private void setVersions(String... codeAndMin) {
+        ArrayNode versions = server.server.data().putArray("versions");
+        for (int i = 0; i < codeAndMin.length; i += 2) {
+            versions.addObject().put("versionCode", codeAndMin[i]).put("minVersion", codeAndMin[i + 1])
+                    .put("info", "v" + codeAndMin[i]).put("downloadUrl", "apk/se_" + codeAndMin[i] + ".apk");
+        }
+    }
+
+    private static boolean canCancel(AlertDialog dialog) {
+        return dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE;
     }
 
     @Test
-    public void newerVersionIsOfferedAndUpdateDownloadsIt() throws Exception {
+    public void newerVersionIsOfferedAndUpdateDownloadsItThenInstalls() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> versionDialog() != null);
-        AlertDialog dialog = versionDialog();
-        System.out.println("MSG " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        runUntil(() -> showing(AlertDialog.class) != null);
+        AlertDialog offer = showing(AlertDialog.class);
+        assertEquals("1. 周薪明细按月查看\n2. 修复已知问题",
+                ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(canCancel(offer));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgressDialog progress = showing(ProgressDialog.class);
+        assertNotNull(progress);
+
+        // Android starts the downloader's service, which startService asked for
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(FileDownloadService.SharedMainProcessService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        runUntil(main::isFinishing);
+
+        String url = server.server.getBaseUrl() + "apk/super_employee_71.apk";
+        File apk = new File(main.getExternalFilesDir(null), DigestUtils.md5(url) + ".apk");
+        byte[] served;
+        try (InputStream in = new URL(url).openStream()) {
+            served = in.readAllBytes();
         }
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        System.out.println("DIR " + dir + " " + Arrays.toString(dir.list()));
-        System.out.println("SVC " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
-        System.out.println("ACT " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+        assertFalse(progress.isShowing());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+        Notification done = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1);
+        assertEquals(main.getString(R.string.download_complete), done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void onlyAVersionAboveTheAppsIsOfferedAndAMinimumAboveItForcesIt() throws Exception {
+        setVersions();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        String[][] silent = {{"70", "80"}, {"7l", "80"}, {"69", "0", "90", "90"}};
+        for (String[] versions : silent) {
+            setVersions(versions);
+            controller.pause().resume();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertNull(versions[0], showing(AlertDialog.class));
+        }
+
+        setVersions("71", "70");
+        controller.pause().resume();
+        runUntil(() -> showing(AlertDialog.class) != null);
+        assertEquals("v71", ((TextView) showing(AlertDialog.class).findViewById(android.R.id.message)).getText().toString());
+        assertTrue(canCancel(showing(AlertDialog.class)));
+        showing(AlertDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(showing(AlertDialog.class));
+
+        setVersions("72", "71");
+        controller.pause().resume();
+        runUntil(() -> showing(AlertDialog.class) != null);
+        AlertDialog forced = showing(AlertDialog.class);
+        assertFalse(canCancel(forced));
+        forced.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(forced.isShowing());
     }
 }
