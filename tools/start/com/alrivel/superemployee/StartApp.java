@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.http.ApiPath;
+import com.linkface.idcard.IDCardActivity;
+import com.linkface.ocr.idcard.IDCard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +27,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.AppServer;
 
@@ -71,12 +84,36 @@ public class StartApp {
             // code the server printed for the phone typed before), or the back key, in order
             Deque<Activity> screens = new ArrayDeque<>();
             screens.push(activity);
+            Map<Activity, Intent> requests = new HashMap<>();
             String phone = null;
+            // The device's part: -Dphoto=file is the picture the camera takes, -DidCard=name,number,
+            // nation,address,authority,validity the card the ID-card scanner reads (with that picture).
+            String photo = System.getProperty("photo");
+            if (photo != null) {
+                ResolveInfo camera = new ResolveInfo();
+                camera.activityInfo = new ActivityInfo();
+                camera.activityInfo.packageName = "camera";
+                camera.activityInfo.name = "Camera";
+                ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+                packages.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+                packages.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+            }
+            String[] idCard = System.getProperty("idCard", "").split(",");
             for (String tap : System.getProperty("taps", "").split(",")) {
                 if (tap.isEmpty()) {
                     continue;
                 }
                 activity = screens.peek();
+                if (idCard.length == 6) {
+                    IDCard card = new IDCard();
+                    card.setName(idCard[0]);
+                    card.setNumber(idCard[1]);
+                    card.setNation(idCard[2]);
+                    card.setAddress(idCard[3]);
+                    card.setAuthority(idCard[4]);
+                    card.setValidity(idCard[5]);
+                    IDCardActivity.setNextScan(card, photo == null ? new byte[0] : Files.readAllBytes(Paths.get(photo)));
+                }
                 String[] typed = tap.split("=", 2);
                 View view = "back".equals(tap) ? null : find(activity, typed[0], typed.length == 2);
                 if ("back".equals(tap)) {
@@ -102,16 +139,33 @@ public class StartApp {
                             .asSubclass(Service.class), service).create().startCommand(0, 1);
                     settle();
                 }
+                ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() == null) {
+                if (next == null && forResult != null) {
+                    next = forResult.intent;
+                }
+                if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && photo != null) {
+                    Uri output = next.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                    Files.copy(Paths.get(photo), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+                    shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null);
+                    settle();
+                } else if (next != null && next.getComponent() == null) {
                     System.out.println("Started outside the app: " + next.getAction() + " " + next.getData());
                 } else if (next != null) {
                     screens.push(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                             .asSubclass(Activity.class), next).setup().get());
+                    if (forResult != null && forResult.intent == next) {
+                        requests.put(screens.peek(), next);
+                    }
                     settle();
                 }
                 while (screens.size() > 1 && screens.peek().isFinishing()) {
-                    screens.pop();
+                    Activity done = screens.pop();
+                    if (requests.containsKey(done)) {
+                        shadowOf(screens.peek()).receiveResult(requests.remove(done), shadowOf(done).getResultCode(),
+                                shadowOf(done).getResultIntent());
+                        settle();
+                    }
                 }
                 activity = screens.peek();
                 System.out.println("After " + tap + ": " + activity.getClass().getSimpleName()
@@ -138,7 +192,7 @@ public class StartApp {
 
     /**
      * The shown view with this id name, else a field with this hint (for typing), else the shown
-     * view with this text, a clickable one first.
+     * view with this text or content description, a clickable one first.
      */
     private static View find(Activity activity, String name, boolean typing) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
@@ -146,28 +200,28 @@ public class StartApp {
         if (view != null) {
             return view;
         }
-        List<TextView> found = new ArrayList<>();
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), name, typing, found);
         }
         collect(activity.getWindow().getDecorView(), name, typing, found);
-        for (TextView text : found) {
-            if (text.isClickable()) {
-                return text;
+        for (View shown : found) {
+            if (shown.isClickable()) {
+                return shown;
             }
         }
         return found.isEmpty() ? null : found.get(0);
     }
 
-    private static void collect(View view, String text, boolean typing, List<TextView> found) {
+    private static void collect(View view, String text, boolean typing, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && (typing ? view instanceof EditText
-                && text.equals(String.valueOf(((TextView) view).getHint()))
-                : text.contentEquals(((TextView) view).getText()))) {
-            found.add((TextView) view);
+        if (typing ? view instanceof EditText && text.equals(String.valueOf(((EditText) view).getHint()))
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(String.valueOf(view.getContentDescription()))) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
