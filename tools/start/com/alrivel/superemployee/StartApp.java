@@ -132,7 +132,8 @@ public class StartApp {
                     }
                     view.performClick();
                 }
-                settle();
+                // a key press waits less, as a user pressing back twice does
+                settle("back".equals(tap) ? 5 : 30);
                 Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
                 if (service != null && service.getComponent() != null) {
                     Robolectric.buildService(Class.forName(service.getComponent().getClassName())
@@ -230,9 +231,13 @@ public class StartApp {
         }
     }
 
-    /** Lets the replies of the app's requests arrive and their screens update. */
+    /** Lets the replies of the app's requests arrive and their screens update (3 s, in steps of 0.1 s). */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        settle(30);
+    }
+
+    private static void settle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
