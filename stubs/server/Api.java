@@ -707,7 +707,6 @@ final class Api {
         }
         objects.put(key, bytes);
         objectTypes.put(key, type == null ? "application/octet-stream" : type);
-        System.out.println("[OSS] put " + bucket + "/" + key + " (" + bytes.length + " bytes)");
         return null;
     }
 
@@ -951,8 +950,12 @@ final class Api {
     }
 
     private static String sha256(String text) {
+        return hex(digest("SHA-256", text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static String hex(byte[] bytes) {
         StringBuilder hex = new StringBuilder();
-        for (byte b : digest("SHA-256", text.getBytes(StandardCharsets.UTF_8))) {
+        for (byte b : bytes) {
             hex.append(String.format("%02x", b & 0xff));
         }
         return hex.toString();

@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -16,7 +15,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,13 +30,11 @@ import java.util.zip.ZipOutputStream;
  * /key), placeholder images and the update apk. Its state lives in memory and starts from
  * seed.json; SMS codes are printed on the console (the SMS gateway's stand-in) and kept for tests.
  *
- * <p>Run: {@code java -cp <classes and jackson> server.AppServer [port] [seed.json]} (port 0 takes
- * any free port); it prints the address it took. The seed file is, in this order, the second
- * argument, the system property {@value #SEED_PROPERTY}, stubs/server/seed.json under the working
- * directory, or server/seed.json on the class path.
+ * <p>Run: {@code java -cp <classes and jackson> server.AppServer [port]} (port 0 takes any free
+ * port) in the project's directory, where it reads stubs/server/seed.json; it prints the address
+ * it took.
  */
 public class AppServer {
-    public static final String SEED_PROPERTY = "server.seed";
     static final ObjectMapper MAPPER = new ObjectMapper();
     private static final String PAGE = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
             + "<meta name=\"viewport\" content=\"width=device-width\"><title>用户协议</title></head><body>\n"
@@ -56,15 +52,11 @@ public class AppServer {
     private final HttpServer http;
     private final Api api;
 
-    /** Binds 127.0.0.1:port (0: any free port) with the default seed file; start() serves. */
+    /** Binds 127.0.0.1:port (0: any free port) with the seed file; start() serves. */
     public AppServer(int port) throws IOException {
-        this(port, null);
-    }
-
-    public AppServer(int port, Path seed) throws IOException {
-        ObjectNode data = (ObjectNode) MAPPER.readTree(readSeed(seed));
+        ObjectNode data = (ObjectNode) MAPPER.readTree(Files.readAllBytes(Paths.get("stubs/server/seed.json")));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        api = new Api(data, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        api = new Api(data, getBaseUrl());
         http.createContext("/", this::handle);
     }
 
@@ -78,12 +70,8 @@ public class AppServer {
         http.stop(0);
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     /** The last SMS code sent to phone (any businessType), or null. */
@@ -115,24 +103,8 @@ public class AppServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        AppServer server = new AppServer(port, args.length > 1 ? Paths.get(args[1]) : null);
+        AppServer server = new AppServer(port);
         System.out.println("AppServer listening on " + server.start());
-    }
-
-    private static byte[] readSeed(Path seed) throws IOException {
-        Path file = seed != null ? seed : Paths.get(System.getProperty(SEED_PROPERTY, "stubs/server/seed.json"));
-        if (Files.exists(file)) {
-            return Files.readAllBytes(file);
-        }
-        InputStream in = seed == null ? AppServer.class.getResourceAsStream("/server/seed.json") : null;
-        if (in == null) {
-            throw new FileNotFoundException("seed data not found: " + file.toAbsolutePath());
-        }
-        try {
-            return readAll(in);
-        } finally {
-            in.close();
-        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -159,7 +131,7 @@ public class AppServer {
                         exchange.getRequestHeaders().getFirst("x-oss-security-token"),
                         exchange.getRequestHeaders().getFirst("Content-MD5"));
                 if (error == null) {
-                    exchange.getResponseHeaders().set("ETag", "\"" + hex(Api.md5(body)) + "\"");
+                    exchange.getResponseHeaders().set("ETag", "\"" + Api.hex(Api.md5(body)).toUpperCase() + "\"");
                     exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
                     exchange.sendResponseHeaders(200, -1);
                 } else {
@@ -251,13 +223,5 @@ public class AppServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : bytes) {
-            hex.append(String.format("%02X", b & 0xff));
-        }
-        return hex.toString();
     }
 }

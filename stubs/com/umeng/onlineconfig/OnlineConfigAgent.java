@@ -1,16 +1,11 @@
 // Stand-in for Umeng online config (com.umeng.onlineconfig.OnlineConfigAgent, not served): there is no remote config
-// here, so updateOnlineConfig fetches nothing and a key answers only what setConfigParams gave it (null otherwise).
+// here, so updateOnlineConfig fetches nothing and no key has a value (null).
 package com.umeng.onlineconfig;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class OnlineConfigAgent {
     private static final OnlineConfigAgent INSTANCE = new OnlineConfigAgent();
-
-    private final Map<String, String> params = new HashMap<>();
 
     private OnlineConfigAgent() {
     }
@@ -22,12 +17,7 @@ public class OnlineConfigAgent {
     public void updateOnlineConfig(Context context) {
     }
 
-    /** Gives key a value, as the remote config would have (for a test or a run). */
-    public synchronized void setConfigParams(String key, String value) {
-        params.put(key, value);
-    }
-
-    public synchronized String getConfigParams(Context context, String key) {
-        return params.get(key);
+    public String getConfigParams(Context context, String key) {
+        return null;
     }
 }

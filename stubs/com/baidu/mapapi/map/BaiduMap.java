@@ -1,5 +1,6 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi, not served): a map model without tiles. It keeps the overlays,
-// the centre and the info window it is given, and lets a tap on a marker or on the map reach the listeners.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi, not served): a map model without tiles. It keeps the overlays
+// and the info window it is given, and lets a tap on a marker or on the map reach the listeners. The centre only
+// matters to a drawn map.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -21,7 +22,6 @@ public class BaiduMap {
 
     private final List<Overlay> overlays = new ArrayList<>();
     private InfoWindow infoWindow;
-    private LatLng center;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
 
@@ -53,11 +53,6 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        center = update.target;
-    }
-
-    public LatLng getCenter() {
-        return center;
     }
 
     public void showInfoWindow(InfoWindow infoWindow) {

@@ -8,18 +8,12 @@ public class InfoWindow {
         void onInfoWindowClick();
     }
 
-    private final BitmapDescriptor bitmapDescriptor;
     private final LatLng position;
     private final OnInfoWindowClickListener listener;
 
     public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
-        this.bitmapDescriptor = bitmapDescriptor;
         this.position = position;
         this.listener = listener;
-    }
-
-    public BitmapDescriptor getBitmapDescriptor() {
-        return bitmapDescriptor;
     }
 
     public LatLng getPosition() {

@@ -1,12 +1,7 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi, not served): a change of the map's centre.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class MapStatusUpdate {
-    final LatLng target;
-
-    MapStatusUpdate(LatLng target) {
-        this.target = target;
+    MapStatusUpdate() {
     }
 }

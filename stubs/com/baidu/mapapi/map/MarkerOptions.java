@@ -8,7 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     public enum MarkerAnimateType {
-        none, drop
+        drop
     }
 
     LatLng position;

@@ -150,11 +150,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshState getState() {
-        return state;
-    }
-
-    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return handleTouch(ev) || super.onInterceptTouchEvent(ev);
     }
@@ -224,7 +219,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Shows the header in the refreshing state and calls the refresh listener; false when busy. */
-    @Override
     public boolean autoRefresh() {
         if (state != RefreshState.None) {
             return false;
@@ -234,7 +228,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Calls the load-more listener, unless load more is off, there is no more data, or the layout is busy. */
-    @Override
     public boolean autoLoadMore() {
         if (state != RefreshState.None || !enableLoadMore || noMoreData || loadMoreListener == null) {
             return false;
@@ -244,7 +237,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh(int delayed) {
         runDelayed(new Runnable() {
             @Override
@@ -267,7 +259,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore(int delayed, boolean success, final boolean noMoreData) {
         runDelayed(new Runnable() {
             @Override
@@ -292,32 +283,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
+    public RefreshLayout resetNoMoreData() {
+        noMoreData = false;
         return this;
     }
 
-    @Override
-    public RefreshLayout resetNoMoreData() {
-        return setNoMoreData(false);
-    }
-
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** Also turns load more on, unless setEnableLoadMore has decided it. */
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;

@@ -6,9 +6,5 @@ package com.alrivel.superemployee;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int view = 2;
     public static final int item = 4;
-    public static final int clickListener = 5;
-    public static final int recruitInfo = 6;
-    public static final int viewModel = 7;
 }

@@ -1,6 +1,7 @@
 package com.alrivel.superemployee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 /**
  * The app starts as Android starts it: SEApplication, then the launcher MainActivity with the home
- * screen's four tabs. A tab tap shows that tab's screen; "Me" asks for login first.
+ * screen's four tabs (J1). A tab tap shows that tab's screen; "Me" asks for login first; back twice
+ * within 3 s leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -67,14 +70,20 @@ public class StartTest {
 
         // logged out, "Me" opens the login screen and the tab before it stays
         tap(activity, R.id.rb_me);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        CoreTestSupport.started(LoginActivity.class);
         assertTrue(((RadioButton) tabs.getChildAt(2)).isChecked());
         assertPage(activity, 2, R.string.app_name);
 
         server.login(TestServer.PHONE_PLAIN);
         tap(activity, R.id.rb_me);
         assertPage(activity, 3, R.string.main_tab_me);
+
+        // back leaves only when pressed again within 3 s
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.tap_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private static void tap(MainActivity activity, int id) {

@@ -9,6 +9,10 @@ import com.alrivel.superemployee.account.LoginViewModel;
 import com.alrivel.superemployee.http.ApiPath;
 import com.alrivel.superemployee.util.UserManager;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -50,9 +54,18 @@ public final class TestServer {
 
     /** Runs the main looper's due tasks until condition holds; fails after 10 s. */
     public static void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, Duration.ZERO);
+    }
+
+    /** As waitUntil, the main looper's clock running too (for what is posted with a delay). */
+    public static void runUntil(BooleanSupplier condition) {
+        waitUntil(condition, Duration.ofMillis(10));
+    }
+
+    private static void waitUntil(BooleanSupplier condition, Duration tick) {
         long deadline = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(tick);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -65,6 +78,26 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until no call of the app's HTTP client is running (OkHttp names a call's thread after
+     * its URL until it has posted the callback), then runs what is due on the main looper.
+     */
+    public static void awaitCalls() {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's live record of the customer with this number. */
+    public ObjectNode customer(String number) {
+        for (JsonNode c : server.data().withArray("customers")) {
+            if (number.equals(c.path("customerNumber").asText())) {
+                return (ObjectNode) c;
+            }
+        }
+        throw new AssertionError("no customer " + number);
     }
 
     /** Logs the customer with this phone in (a new one is created); returns the customer number. */

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -23,12 +19,9 @@ import android.widget.TextView;
 
 import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.account.LoginAgreementActivity;
-import com.alrivel.superemployee.databinding.FragmentWageCardBinding;
-import com.alrivel.superemployee.databinding.LoginFragmentBinding;
 import com.alrivel.superemployee.http.ApiPath;
-import com.alrivel.superemployee.main.MainActivity;
 import com.alrivel.superemployee.other.InviteActivity;
-import com.alrivel.superemployee.profile.UserContactActivity;
+import com.alrivel.superemployee.recruit.RecruitDetailActivity;
 import com.alrivel.superemployee.util.UserManager;
 
 import org.json.JSONObject;
@@ -46,12 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /**
- * The web pages (J28, the contract page of J22, the login agreement) and the H5 bridge's handlers.
+ * The web pages (J28; the login agreement here, the contract page of J22 in main/WageCardTest) and
+ * the H5 bridge's handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -74,71 +64,29 @@ public class WebPageTest {
         return answers.isEmpty() ? null : new JSONObject(answers.get(0));
     }
 
-    /** The binding of this type among the activity's views. */
-    private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
-        List<View> views = new ArrayList<>();
-        views.add(activity.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            ViewDataBinding found = DataBindingUtil.getBinding(views.get(i));
-            if (type.isInstance(found)) {
-                return type.cast(found);
-            }
-            if (views.get(i) instanceof ViewGroup) {
-                for (int j = 0; j < ((ViewGroup) views.get(i)).getChildCount(); j++) {
-                    views.add(((ViewGroup) views.get(i)).getChildAt(j));
-                }
-            }
-        }
-        throw new AssertionError(type.getName());
-    }
-
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    private static CommonWebViewActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("com.alrivel.superemployee.url", url);
+        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
     }
 
     @Test
-    public void agreementAndContractPagesOpenFromTheirScreensAndSigningReturnsOk() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        LoginFragmentBinding loginBinding = DataBindingUtil.findBinding(login.findViewById(R.id.tv_user_protocol));
-        loginBinding.tvUserProtocol.performClick();
-        LoginAgreementActivity agreement = Robolectric.buildActivity(LoginAgreementActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+    public void agreementFromLoginAndOnlyTheServersOwnPagesGetTheSession() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_user_protocol).performClick();
+        LoginAgreementActivity agreement = CoreTestSupport.next(LoginAgreementActivity.class);
         assertEquals(ApiPath.baseUrl + "index.html#/agreement", shadowOf(agreement.webView).getLastLoadedUrl());
         assertTrue(agreement.webView.getSettings().getUserAgentString().endsWith(";Android/superEmployee"));
 
+        // logged in, a page of another host gets no customer number or token (the contract page of
+        // the app's own server does: main/WageCardTest)
         support.login(TestServer.PHONE_VERIFIED);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_wage_card).performClick();
-        final FragmentWageCardBinding wageCard = binding(main, FragmentWageCardBinding.class);
-        TestServer.waitUntil(() -> wageCard.getViewModel().user.get() != null);
-        wageCard.agreementButton.performClick();
-        UserContactActivity contract = Robolectric.buildActivity(UserContactActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
-        String url = shadowOf(contract.webView).getLastLoadedUrl();
-        assertEquals(ApiPath.baseUrl + "index.html#/sign?&customerNumber=10000001&token=" + UserManager.getToken(), url);
-
-        // the page's sign link, as its script builds it from the hash, leads to se://sign:success
-        String args = url.substring(url.indexOf('?') + 1);
-        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
-        try (Response response = client.newCall(new Request.Builder()
-                .url(ApiPath.baseUrl + "contract/sign?" + args).build()).execute()) {
-            assertEquals(302, response.code());
-            String next = response.header("Location");
-            assertEquals("se://sign:success", next);
-            WebViewClient webClient = shadowOf(contract.webView).getWebViewClient();
-            assertTrue(webClient.shouldOverrideUrlLoading(contract.webView, next));
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(contract).getResultCode());
-        assertTrue(contract.isFinishing());
-        assertEquals("about:blank", shadowOf(contract.webView).getLastLoadedUrl());
+        assertEquals("https://example.com/a?b=1", shadowOf(open("https://example.com/a?b=1").webView).getLastLoadedUrl());
     }
 
     @Test
     public void bridgeHandlersAnswerThePage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("com.alrivel.superemployee.url", ApiPath.baseUrl + "index.html");
-        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        CommonWebViewActivity activity = open(ApiPath.baseUrl + "index.html");
         assertEquals(ApiPath.baseUrl + "index.html", shadowOf(activity.webView).getLastLoadedUrl());
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, ApiPath.baseUrl + "index.html");
 
@@ -155,7 +103,7 @@ public class WebPageTest {
         assertEquals(2, isLogin.getInt("code"));
         assertEquals("10000001", isLogin.getString("customerNumber"));
         assertEquals(1, call(activity, "se_native_isLogin", "{\"force\":1}").getInt("code"));
-        assertEquals(LoginActivity.class.getName(), started(activity));
+        CoreTestSupport.started(LoginActivity.class);
 
         assertEquals(3, call(activity, "se_native_browserIsInstall", "{\"scheme\":\"weixin\"}").getInt("code"));
         assertEquals(1, call(activity, "se_native_browserIsInstall", "{\"scheme\":\"weixin://\"}").getInt("code"));
@@ -178,11 +126,9 @@ public class WebPageTest {
         assertEquals("https://example.com/", opened.getDataString());
 
         assertNull(call(activity, "se_native_jumpJobDetail", "{\"recruitId\":20343}"));
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.alrivel.superemployee.recruit.RecruitDetailActivity", detail.getComponent().getClassName());
-        assertEquals("20343", detail.getStringExtra("com.alrivel.superemployee.recruit_id"));
+        assertEquals("20343", CoreTestSupport.started(RecruitDetailActivity.class).getStringExtra("com.alrivel.superemployee.recruit_id"));
         call(activity, "se_native_jumpInviteFriends", "{}");
-        assertEquals(InviteActivity.class.getName(), started(activity));
+        CoreTestSupport.started(InviteActivity.class);
 
         call(activity, "se_native_shareCommon", "{\"share_type\":0,\"share_url\":\"https://example.com/j\","
                 + "\"share_title\":\"好工作\",\"share_des\":\"快来\",\"callback\":\"shareDone\"}");

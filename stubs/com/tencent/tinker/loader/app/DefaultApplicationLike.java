@@ -1,11 +1,9 @@
 // Stand-in for Tinker's com.tencent.tinker.loader.app.DefaultApplicationLike (tinker-android-loader, not served):
-// the application delegate that TinkerApplication creates and hands its life cycle to. The callbacks do nothing here.
+// the application delegate that TinkerApplication creates and hands its onCreate to. Its onCreate does nothing here.
 package com.tencent.tinker.loader.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 
 public class DefaultApplicationLike {
     private final Application application;
@@ -21,21 +19,6 @@ public class DefaultApplicationLike {
         return application;
     }
 
-    public void onBaseContextAttached(Context base) {
-    }
-
     public void onCreate() {
-    }
-
-    public void onTerminate() {
-    }
-
-    public void onLowMemory() {
-    }
-
-    public void onTrimMemory(int level) {
-    }
-
-    public void onConfigurationChanged(Configuration newConfig) {
     }
 }

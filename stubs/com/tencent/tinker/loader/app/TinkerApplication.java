@@ -1,11 +1,9 @@
 // Stand-in for Tinker's com.tencent.tinker.loader.app.TinkerApplication (tinker-android-loader, not served): no patch
-// loading; it creates the named DefaultApplicationLike delegate by reflection and hands it the Application's life cycle.
+// loading; it creates the named DefaultApplicationLike delegate by reflection and hands it the Application's onCreate.
 package com.tencent.tinker.loader.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.SystemClock;
 
 public abstract class TinkerApplication extends Application {
@@ -14,7 +12,6 @@ public abstract class TinkerApplication extends Application {
     private final boolean tinkerLoadVerifyFlag;
     private final long applicationStartElapsedTime = SystemClock.elapsedRealtime();
     private final long applicationStartMillisTime = System.currentTimeMillis();
-    private DefaultApplicationLike delegate;
 
     protected TinkerApplication(int tinkerFlags, String delegateClassName, String loaderClassName,
                                 boolean tinkerLoadVerifyFlag) {
@@ -23,53 +20,18 @@ public abstract class TinkerApplication extends Application {
         this.tinkerLoadVerifyFlag = tinkerLoadVerifyFlag;
     }
 
-    private DefaultApplicationLike getDelegate() {
-        if (delegate == null) {
-            try {
-                delegate = (DefaultApplicationLike) Class.forName(delegateClassName, false, getClass().getClassLoader())
-                        .getConstructor(Application.class, int.class, boolean.class, long.class, long.class, Intent.class)
-                        .newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
-                                applicationStartMillisTime, new Intent());
-            } catch (Exception e) {
-                throw new RuntimeException("createDelegate failed: " + delegateClassName, e);
-            }
-        }
-        return delegate;
-    }
-
-    @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-        getDelegate().onBaseContextAttached(base);
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
-        getDelegate().onCreate();
-    }
-
-    @Override
-    public void onTerminate() {
-        super.onTerminate();
-        getDelegate().onTerminate();
-    }
-
-    @Override
-    public void onLowMemory() {
-        super.onLowMemory();
-        getDelegate().onLowMemory();
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        getDelegate().onTrimMemory(level);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        getDelegate().onConfigurationChanged(newConfig);
+        DefaultApplicationLike delegate;
+        try {
+            delegate = (DefaultApplicationLike) Class.forName(delegateClassName, false, getClass().getClassLoader())
+                    .getConstructor(Application.class, int.class, boolean.class, long.class, long.class, Intent.class)
+                    .newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
+                            applicationStartMillisTime, new Intent());
+        } catch (Exception e) {
+            throw new RuntimeException("createDelegate failed: " + delegateClassName, e);
+        }
+        delegate.onCreate();
     }
 }

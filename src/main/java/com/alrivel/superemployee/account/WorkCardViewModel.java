@@ -12,14 +12,9 @@ import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.http.ApiResponse;
 import com.alrivel.superemployee.http.ResponseCallback;
 import com.alrivel.superemployee.model.ImageUrlModel;
-import com.alrivel.superemployee.model.bean.BaseModel;
 import com.alrivel.superemployee.util.ResourceUtils;
-import com.alrivel.superemployee.util.ToastUtils;
 import com.alrivel.superemployee.util.UserManager;
-import com.alrivel.superemployee.weekly.ClockInView;
 import com.alrivel.superemployee.weekly.ClockInViewModel;
-
-import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,19 +37,12 @@ public class WorkCardViewModel extends ClockInViewModel {
 
     private final String imageKey;
     private final String remark;
-    private WeakReference<ClockInView> viewRef;
 
     public WorkCardViewModel(String name, String imageKey, int badgeStatus, String remark) {
         this.name = name;
         this.imageKey = imageKey;
         this.remark = remark;
         showStatus(badgeStatus);
-    }
-
-    @Override
-    public void attachView(ClockInView view) {
-        super.attachView(view);
-        viewRef = new WeakReference<>(view);
     }
 
     /**
@@ -105,47 +93,25 @@ public class WorkCardViewModel extends ClockInViewModel {
     }
 
     @Override
-    public void submit() {
-        if (compressing.get() || uploading.get()) {
-            showDialog(R.string.in_progress);
-            pendingSubmit = true;
-            return;
-        }
-        if (TextUtils.isEmpty(uploadedObjectKey)) {
-            ToastUtils.show(R.string.please_take_work_card_photo_first);
-            return;
-        }
-        showDialog(R.string.in_progress);
-        ApiInvocationHandler.create(ApiEndpoints.class)
-                .uploadWeekImage(UserManager.getCustomerNumber(), 1, uploadedObjectKey)
-                .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
-                    @Override
-                    public boolean onResponse(String requestTag, ApiResponse<BaseModel> response) {
-                        BaseModel body = response.getBody();
-                        if (body != null && body.success()) {
-                            ToastUtils.show(R.string.upload_success);
-                            showStatus(2);
-                            User user = UserManager.getCurrentUser();
-                            if (user != null && user.getWork() != null) {
-                                user.getWork().setBadgeStatus(2);
-                                UserManager.saveUser(user);
-                            }
-                            // Event key 8 carries the new badge status to the weekly tab and Me.
-                            EventBus.getDefault().post(new ViewTag(8, 2));
-                            if (viewRef != null && viewRef.get() != null) {
-                                viewRef.get().finish();
-                            }
-                        }
-                        hideDialog();
-                        return false;
-                    }
+    protected int imageType() {
+        return 1;
+    }
 
-                    @Override
-                    public boolean onFailure(Throwable throwable) {
-                        hideDialog();
-                        return false;
-                    }
-                });
+    @Override
+    protected int missingPhotoMessage() {
+        return R.string.please_take_work_card_photo_first;
+    }
+
+    @Override
+    protected void onSubmitted() {
+        showStatus(2);
+        User user = UserManager.getCurrentUser();
+        if (user != null && user.getWork() != null) {
+            user.getWork().setBadgeStatus(2);
+            UserManager.saveUser(user);
+        }
+        // Event key 8 carries the new badge status to the weekly tab and Me.
+        EventBus.getDefault().post(new ViewTag(8, 2));
     }
 
     private void showStatus(int badgeStatus) {

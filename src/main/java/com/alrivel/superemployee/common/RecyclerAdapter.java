@@ -9,14 +9,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alrivel.superemployee.BR;
+
 import java.util.List;
 
 /**
  * List adapter that inflates one data-bound layout per item and hands the item to it under the
- * variable id 4 (BR.item). An optional header view takes position 0.
+ * variable BR.item. An optional header view takes position 0.
  */
 public class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int ITEM_VARIABLE_ID = 4;
     private static final int TYPE_HEADER = 1;
     private static final int TYPE_ITEM = 0;
 
@@ -116,7 +117,7 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BindingHolder) {
             ViewDataBinding binding = ((BindingHolder) holder).binding;
-            binding.setVariable(ITEM_VARIABLE_ID, items.get(position - headerCount()));
+            binding.setVariable(BR.item, items.get(position - headerCount()));
             binding.executePendingBindings();
         }
     }

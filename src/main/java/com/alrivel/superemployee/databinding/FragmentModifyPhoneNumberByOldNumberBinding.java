@@ -105,7 +105,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         this.bottomText = (TextView) bindings[5];
         this.bottomText.setTag(null);
         setRootTag(root);
-        // Each number here matches a case in a(): 1 send code, 2 next, 3 bottom text.
+        // Each number here matches a case in _internalCallbackOnClick(): 1 send code, 2 next, 3 bottom text.
         this.nextListener = new OnClickListener(this, 2);
         this.bottomTextListener = new OnClickListener(this, 3);
         this.sendCodeListener = new OnClickListener(this, 1);

@@ -61,7 +61,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         this.recyclerView.setTag(null);
         this.noDataText = (TextView) bindings[4];
         setRootTag(root);
-        // Listener id 1 comes back as the first argument of a(int, View).
+        // Listener id 1 comes back as the first argument of _internalCallbackOnClick(int, View).
         this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }

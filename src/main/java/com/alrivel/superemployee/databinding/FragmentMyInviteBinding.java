@@ -54,7 +54,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         this.recyclerView = (RecyclerView) bindings[3];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        // Listener id 1 comes back as the first argument of a(int, View).
+        // Listener id 1 comes back as the first argument of _internalCallbackOnClick(int, View).
         this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }

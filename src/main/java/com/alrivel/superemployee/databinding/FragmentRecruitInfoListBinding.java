@@ -69,7 +69,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
         this.emptyText = (TextView) bindings[3];
         this.emptyText.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 are the source ids that a() switches on: 1 runs onViewMoreClick, and 2
+        // The ids 1 and 2 are the source ids that _internalCallbackOnClick() switches on: 1 runs onViewMoreClick, and 2
         // runs loadAgent.
         mCallback4 = new OnClickListener(this, 1);
         mCallback5 = new OnClickListener(this, 2);

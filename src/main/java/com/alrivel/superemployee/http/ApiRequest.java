@@ -184,7 +184,7 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
                     Logger.log(LOG_TAG, t.getMessage());
                 }
                 if (t instanceof EmployeeStateException) {
-                    UIHelper.onLoginExpired();
+                    UIHelper.openLogin();
                     EventBus.getDefault().post(new ViewTag(3, null));
                 }
                 if (callback != null && callback.onFailure(t)) {
@@ -209,11 +209,11 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
             case "100001":
             case "100002":
             case "400006":
-                context = AppUtils.getCurrentActivity();
+                context = AppUtils.getTopActivity();
                 // 没有可用的界面时改用应用上下文启动新任务
                 boolean noActivity = context == null;
                 if (noActivity) {
-                    context = AppUtils.getAppContext();
+                    context = AppUtils.getContext();
                 }
                 Intent intent = new Intent(context, LoginActivity.class);
                 if (noActivity) {

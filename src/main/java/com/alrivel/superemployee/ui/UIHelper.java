@@ -101,13 +101,6 @@ public class UIHelper {
         startIntent(intent);
     }
 
-    /**
-     * A reply said the login has expired: the login screen is opened for the user to log in again.
-     */
-    public static void onLoginExpired() {
-        openLogin();
-    }
-
     @SafeVarargs
     public static void openPicPreview(ArrayList<String> picPaths, int position, Pair<View, String>... views) {
         // Does nothing when no activity is on top, because the shared-element transition needs

@@ -31,10 +31,6 @@ public class AppUtils {
         return SEApplicationLike.getRealApplication();
     }
 
-    public static Context getAppContext() {
-        return getContext();
-    }
-
     public static void addActivity(Activity activity) {
         getApplicationLike().activities.add(activity);
     }
@@ -53,10 +49,6 @@ public class AppUtils {
             return activities.get(activities.size() - 1);
         }
         return null;
-    }
-
-    public static Activity getCurrentActivity() {
-        return getTopActivity();
     }
 
     /**

@@ -56,7 +56,7 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
      * Set when submit is pressed during compression or upload. Every failure path clears it, and a
      * successful upload consumes it.
      */
-    protected boolean pendingSubmit;
+    private boolean pendingSubmit;
 
     /**
      * The casts hold because this class registers itself as callback only for the PutObjectRequest
@@ -91,20 +91,19 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
         }
         // An empty key means no upload has succeeded yet, or the last one failed and was cleared.
         if (TextUtils.isEmpty(uploadedObjectKey)) {
-            ToastUtils.show(R.string.please_take_clock_in_photo_first);
+            ToastUtils.show(missingPhotoMessage());
             return;
         }
         showDialog(R.string.in_progress);
         ApiInvocationHandler.create(ApiEndpoints.class)
-                .uploadWeekImage(UserManager.getCustomerNumber(), 2, uploadedObjectKey)
+                .uploadWeekImage(UserManager.getCustomerNumber(), imageType(), uploadedObjectKey)
                 .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
                     @Override
                     public boolean onResponse(String requestTag, ApiResponse<BaseModel> response) {
                         BaseModel body = response.getBody();
                         if (body != null && body.success()) {
                             ToastUtils.show(R.string.upload_success);
-                            // Event key 9 makes WeeklySpendViewModel clear canUpload and reload.
-                            EventBus.getDefault().post(new ViewTag(9, null));
+                            onSubmitted();
                             if (viewRef != null && viewRef.get() != null) {
                                 viewRef.get().finish();
                             }
@@ -119,6 +118,22 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
                         return false;
                     }
                 });
+    }
+
+    /**
+     * The image type submit sends: 2 is the clock-in photo.
+     */
+    protected int imageType() {
+        return 2;
+    }
+
+    protected int missingPhotoMessage() {
+        return R.string.please_take_clock_in_photo_first;
+    }
+
+    protected void onSubmitted() {
+        // Event key 9 makes WeeklySpendViewModel clear canUpload and reload.
+        EventBus.getDefault().post(new ViewTag(9, null));
     }
 
     public void takePhoto() {

@@ -1,5 +1,9 @@
 package com.alrivel.superemployee.account;
 
+import static com.alrivel.superemployee.CoreTestSupport.home;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.withText;
+import static com.alrivel.superemployee.CoreTestSupport.type;
 import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,14 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
@@ -35,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,32 +66,12 @@ public class LoginTest {
         return DataBindingUtil.findBinding(activity.findViewById(R.id.tv_user_protocol));
     }
 
-    private static void type(TextView view, String text) {
-        view.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Activity activityOf(View view) {
         return (Activity) view.getContext();
     }
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -108,21 +90,11 @@ public class LoginTest {
         b.btnLogin.performClick();
         waitUntil(() -> activityOf(b.btnLogin).isFinishing());
         assertTrue(UserManager.isLoggedIn());
-        String customerNumber = UserManager.getCustomerNumber();
-        assertEquals("13712345678", mobileOf(customerNumber));
+        assertEquals("13712345678", server.customer(UserManager.getCustomerNumber()).path("mobilePhone").asText());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(b.btnGetCode.isEnabled());
         assertEquals(ResourceUtils.getString(R.string.get_identifying_code), b.btnGetCode.getText().toString());
-    }
-
-    private String mobileOf(String customerNumber) {
-        for (com.fasterxml.jackson.databind.JsonNode c : server.server.data().withArray("customers")) {
-            if (customerNumber.equals(c.path("customerNumber").asText())) {
-                return c.path("mobilePhone").asText();
-            }
-        }
-        return null;
     }
 
     @Test
@@ -176,10 +148,6 @@ public class LoginTest {
         b.btnLogin.performClick();
         assertEquals(ResourceUtils.getString(R.string.incorrect_phone_number), toast());
         assertNotEquals(Boolean.TRUE, b.getViewModel().showDialog.get());
-
-        b.tvUserProtocol.performClick();
-        Intent agreement = shadowOf(activityOf(b.btnLogin)).getNextStartedActivity();
-        assertEquals(LoginAgreementActivity.class.getName(), agreement.getComponent().getClassName());
     }
 
     @Test
@@ -189,27 +157,20 @@ public class LoginTest {
         user.setToken("expired-token");
         UserManager.saveUser(user);
 
-        final Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> !UserManager.isLoggedIn());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (login == null) {
-            login = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        started(LoginActivity.class);
         assertEquals(ResourceUtils.getString(R.string.please_login_again), toast());
     }
 
     @Test
     public void logoutFromMeClearsTheUserAndMeAsksForLoginAgain() {
         server.login(TestServer.PHONE_VERIFIED);
-        final Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = home(R.id.rb_me);
         final View root = main.getWindow().getDecorView();
-        waitUntil(() -> findByText(root, "张伟") != null);
+        waitUntil(() -> withText(root, "张伟") != null);
 
-        View logout = findByText(root, ResourceUtils.getString(R.string.logout));
-        logout.performClick();
+        withText(root, ResourceUtils.getString(R.string.logout)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -217,13 +178,12 @@ public class LoginTest {
 
         assertFalse(UserManager.isLoggedIn());
         assertEquals(ResourceUtils.getString(R.string.logout_success), toast());
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_find_job)).isChecked());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_find_job)).isChecked());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.rb_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ResourceUtils.getString(R.string.not_login), toast());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
     }
 }

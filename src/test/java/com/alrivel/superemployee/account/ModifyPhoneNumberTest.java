@@ -1,12 +1,14 @@
 package com.alrivel.superemployee.account;
 
+import static com.alrivel.superemployee.CoreTestSupport.next;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.type;
 import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,7 +21,6 @@ import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.main.model.UserInfoModel;
 import com.alrivel.superemployee.util.ResourceUtils;
 import com.alrivel.superemployee.util.UserManager;
-import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,35 +56,15 @@ public class ModifyPhoneNumberTest {
                 .getUserInfo(UserManager.getCustomerNumber()).execute(UserInfoModel.class).getBody());
     }
 
-    private static void type(TextView view, String text) {
-        view.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The input row at index of ll_top: its label, its field and (if any) its button. */
     private static ViewGroup row(Activity activity, int index) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.ll_top)).getChildAt(index);
-    }
-
-    private static Activity follow(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     private static ViewGroup content(Activity activity) {
         ViewGroup outer = activity.findViewById(R.id.fl_content);
         ViewGroup inner = ((ViewGroup) outer.getChildAt(0)).findViewById(R.id.fl_content);
         return (ViewGroup) inner.getChildAt(0);
-    }
-
-    private String phoneOnServer() {
-        for (JsonNode c : server.server.data().withArray("customers")) {
-            if ("10000002".equals(c.path("customerNumber").asText())) {
-                return c.path("mobilePhone").asText();
-            }
-        }
-        return null;
     }
 
     /** The new-number step: its code, then confirm; it posts ViewTag(12) and closes. */
@@ -98,7 +78,7 @@ public class ModifyPhoneNumberTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         waitUntil(step::isFinishing);
-        assertEquals(NEW_PHONE, phoneOnServer());
+        assertEquals(NEW_PHONE, server.customer("10000002").path("mobilePhone").asText());
         assertEquals(NEW_PHONE, UserManager.getCurrentUser().getMobilePhone());
     }
 
@@ -117,7 +97,7 @@ public class ModifyPhoneNumberTest {
         next.performClick();
         waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
 
-        bindNewNumber(follow(first, ModifyPhoneNumberVerifyNewNumberActivity.class));
+        bindNewNumber(next(ModifyPhoneNumberVerifyNewNumberActivity.class));
         assertTrue(first.isFinishing());
     }
 
@@ -127,7 +107,7 @@ public class ModifyPhoneNumberTest {
         Activity first = Robolectric.buildActivity(ModifyPhoneNumberByOldNumberActivity.class).setup().get();
         ViewGroup root = content(first);
         root.getChildAt(root.getChildCount() - 1).performClick();
-        final Activity verify = follow(first, ModifyPhoneNumberByVerifyAccountActivity.class);
+        final Activity verify = next(ModifyPhoneNumberByVerifyAccountActivity.class);
         ViewGroup form = content(verify);
         ViewGroup fields = (ViewGroup) form.getChildAt(1);
         TextView phone = (TextView) ((ViewGroup) fields.getChildAt(0)).getChildAt(1);
@@ -145,7 +125,7 @@ public class ModifyPhoneNumberTest {
         submit.performClick();
         waitUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
 
-        bindNewNumber(follow(verify, ModifyPhoneNumberVerifyNewNumberActivity.class));
+        bindNewNumber(next(ModifyPhoneNumberVerifyNewNumberActivity.class));
         assertTrue(verify.isFinishing());
         assertTrue(first.isFinishing());
     }
@@ -155,8 +135,7 @@ public class ModifyPhoneNumberTest {
         Activity first = Robolectric.buildActivity(ModifyPhoneNumberByOldNumberActivity.class).setup().get();
         String notLogin = ResourceUtils.getString(R.string.not_login);
         assertEquals(notLogin, ShadowToast.getTextOfLatestToast());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        started(LoginActivity.class);
 
         ShadowToast.reset();
         row(first, 2).getChildAt(2).performClick();
@@ -164,7 +143,6 @@ public class ModifyPhoneNumberTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(notLogin, ShadowToast.getTextOfLatestToast());
-        login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        started(LoginActivity.class);
     }
 }

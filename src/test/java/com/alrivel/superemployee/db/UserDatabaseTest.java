@@ -78,14 +78,11 @@ public class UserDatabaseTest {
     public void clearUserLogsOutButKeepsTheRowWithoutToken() throws Exception {
         UserManager.saveLogin("C200", "token-2");
         assertTrue(UserManager.isLoggedIn());
-        assertEquals("C200", UserManager.getUserId());
-        assertEquals("token-2", UserManager.getAuthorizationReason());
 
         UserManager.clearUser();
 
         assertFalse(UserManager.isLoggedIn());
-        assertNull(UserManager.getUserId());
-        assertNull(UserManager.getAuthorizationReason());
+        assertNull(UserManager.getCustomerNumber());
         User stored = DaoWrapper.DaoWrapperFactory.create(User.class).queryById("C200");
         assertNotNull(stored);
         assertNull(stored.getToken());

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import com.alrivel.superemployee.CoreTestSupport;
+import com.alrivel.superemployee.TestServer;
 import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.exception.EmployeeStateException;
 import com.alrivel.superemployee.http.pagination.PageQuery;
@@ -25,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -132,8 +128,7 @@ public class HttpCoreTest {
     public void loginExpiredCodesOpenLoginAndFailTheCallback() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"transactionStatus\":{\"replyCode\":\"100001\",\"success\":false}}"));
         assertNull(api.getUserInfo("C1").execute(UserInfoModel.class));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        CoreTestSupport.started(LoginActivity.class);
 
         server.enqueue(new MockResponse().setBody("{\"transactionStatus\":{\"replyCode\":\"400006\",\"success\":false}}"));
         final AtomicReference<Throwable> failure = new AtomicReference<>();
@@ -151,11 +146,7 @@ public class HttpCoreTest {
                 return true;
             }
         });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (failure.get() == null && replied.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestServer.waitUntil(() -> failure.get() != null || replied.get() != null);
         assertNull(replied.get());
         assertTrue(failure.get() instanceof EmployeeStateException);
     }

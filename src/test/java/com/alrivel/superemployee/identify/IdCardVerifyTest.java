@@ -119,15 +119,6 @@ public class IdCardVerifyTest {
         assertEquals(ResourceUtils.getString(res), ShadowToast.getTextOfLatestToast());
     }
 
-    private JsonNode customer() {
-        for (JsonNode c : server.server.data().withArray("customers")) {
-            if ("10000002".equals(c.path("customerNumber").asText())) {
-                return c;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void scanBothSidesUploadAndSubmitVerifiesTheUser() {
         scan(true, front("normal", "张三"), FRONT_JPEG);
@@ -147,7 +138,7 @@ public class IdCardVerifyTest {
         assertEquals(1, user.getIdentityTag());
         assertEquals("张三", user.getUserName());
         assertEquals("11010119900307123X", user.getIdCard());
-        JsonNode c = customer();
+        JsonNode c = server.customer("10000002");
         assertEquals(1, c.path("identityTag").asInt());
         assertEquals("11010119900307123X", c.path("idCard").asText());
         assertEquals("10000002/10000002back.jpg", c.path("identity").path("idCardNegativeImage").asText());
@@ -178,7 +169,7 @@ public class IdCardVerifyTest {
         TextView name = (TextView) ((ViewGroup) b.tvRealName.getParent()).getChildAt(1);
         name.setText("");
         submitShows(R.string.please_input_real_name);
-        assertEquals(0, customer().path("identityTag").asInt());
+        assertEquals(0, server.customer("10000002").path("identityTag").asInt());
     }
 
     @Test

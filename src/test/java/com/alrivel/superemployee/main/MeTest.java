@@ -1,5 +1,11 @@
 package com.alrivel.superemployee.main;
 
+import static com.alrivel.superemployee.CoreTestSupport.find;
+import static com.alrivel.superemployee.CoreTestSupport.home;
+import static com.alrivel.superemployee.CoreTestSupport.showing;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.string;
+import static com.alrivel.superemployee.CoreTestSupport.withText;
 import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +17,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
@@ -31,7 +35,6 @@ import com.alrivel.superemployee.recruit.MySignUpActivity;
 import com.alrivel.superemployee.ui.dialog.AgentDialog;
 import com.alrivel.superemployee.ui.dialog.IdCardInfoDialog;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,9 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,45 +67,13 @@ public class MeTest {
         server.stop();
     }
 
-    private static String string(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
-    }
-
-    /** Logs phone in, starts the app and opens Me once it shows the user's phone. */
+    /** Logs phone in, starts the app and opens Me once it shows the user. */
     private FragmentMeBinding openMe(String phone) {
         server.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentMeBinding me = find(main.getWindow().getDecorView());
+        main = home(R.id.rb_me);
+        FragmentMeBinding me = find(main, FragmentMeBinding.class);
         waitUntil(() -> me.getViewModel().user.get() != null && !me.getViewModel().loading2.get());
         return me;
-    }
-
-    private static FragmentMeBinding find(View view) {
-        if (DataBindingUtil.getBinding(view) instanceof FragmentMeBinding) {
-            return DataBindingUtil.getBinding(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            FragmentMeBinding found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The row that holds the label. */
@@ -122,33 +91,8 @@ public class MeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Dialog> T showing(Class<T> type) {
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
-    }
-
-    private void assertOpens(Class<?> screen) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    private String text(Dialog dialog, int id) {
+    private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private ObjectNode customer(String number) {
-        for (JsonNode c : server.server.data().withArray("customers")) {
-            if (number.equals(c.path("customerNumber").asText())) {
-                return (ObjectNode) c;
-            }
-        }
-        throw new AssertionError(number);
     }
 
     @Test
@@ -161,8 +105,8 @@ public class MeTest {
         assertNotNull(withText(row(me, R.string.identity_verify), string(R.string.verified)));
         assertNotNull(withText(row(me, R.string.work_card), string(R.string.verified)));
 
-        customer("10000001").put("userName", (String) null).put("identityTag", 0);
-        ((ObjectNode) customer("10000001").path("work")).put("badgeStatus", 2);
+        server.customer("10000001").put("userName", (String) null).put("identityTag", 0);
+        ((ObjectNode) server.customer("10000001").path("work")).put("badgeStatus", 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((SmartRefreshLayout) root).autoRefresh());
         waitUntil(() -> string(R.string.gold_card).equals(me.userNameText.getText().toString()));
@@ -174,15 +118,15 @@ public class MeTest {
     public void everyRowOpensWhatItsLabelNames() {
         FragmentMeBinding me = openMe(TestServer.PHONE_VERIFIED);
         tap(me, R.string.my_following);
-        assertOpens(MyFollowingActivity.class);
+        started(MyFollowingActivity.class);
         tap(me, R.string.my_sign_up);
-        assertOpens(MySignUpActivity.class);
+        started(MySignUpActivity.class);
         tap(me, R.string.invite_friend);
-        assertOpens(InviteActivity.class);
+        started(InviteActivity.class);
         tap(me, R.string.bank_card);
-        assertOpens(BankCardActivity.class);
+        started(BankCardActivity.class);
         tap(me, R.string.modify_phone_number);
-        assertOpens(ModifyPhoneNumberByOldNumberActivity.class);
+        started(ModifyPhoneNumberByOldNumberActivity.class);
 
         tap(me, R.string.labor_agreement);
         Intent contract = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -190,8 +134,7 @@ public class MeTest {
         shadowOf(main).receiveResult(contract, Activity.RESULT_OK, null);
         assertEquals(string(R.string.sign_success), ShadowToast.getTextOfLatestToast());
         tap(me, R.string.work_card);
-        Intent card = shadowOf(main).getNextStartedActivity();
-        assertEquals(WorkCardActivity.class.getName(), card.getComponent().getClassName());
+        Intent card = started(WorkCardActivity.class);
         assertEquals("苏州华东电子科技有限公司", card.getStringExtra("com.alrivel.superemployee.factory_name"));
         assertEquals(3, card.getIntExtra("com.alrivel.superemployee.badge_status", 0));
 

@@ -1,5 +1,9 @@
 package com.alrivel.superemployee.main;
 
+import static com.alrivel.superemployee.CoreTestSupport.showing;
+import static com.alrivel.superemployee.TestServer.awaitCalls;
+import static com.alrivel.superemployee.TestServer.runUntil;
+import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
@@ -23,15 +26,17 @@ import android.widget.TextView;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.TestServer;
 import com.alrivel.superemployee.util.DigestUtils;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The update check (J2): the home screen asks the server for its version list on resume, offers a
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
+    private final AtomicInteger versionReads = new AtomicInteger();
     private TestServer server;
 
     @Before
@@ -62,31 +67,28 @@ public class UpdateTest {
         server.stop();
     }
 
-    private static <T extends Dialog> T showing(Class<T> type) {
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
-    }
-
-    /** Lets the clock and real time run until condition holds (the downloader posts delayed). */
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
-    }
-
+    /** Puts these versions (code, minimum, ...) into the server's data, counting its reads of them. */
     private void setVersions(String... codeAndMin) {
-        ArrayNode versions = server.server.data().putArray("versions");
+        ArrayNode versions = new ArrayNode(JsonNodeFactory.instance) {
+            @Override
+            public Iterator<JsonNode> elements() {
+                versionReads.incrementAndGet();
+                return super.elements();
+            }
+        };
+        server.server.data().set("versions", versions);
         for (int i = 0; i < codeAndMin.length; i += 2) {
             versions.addObject().put("versionCode", codeAndMin[i]).put("minVersion", codeAndMin[i + 1])
                     .put("info", "v" + codeAndMin[i]).put("downloadUrl", "apk/se_" + codeAndMin[i] + ".apk");
         }
+    }
+
+    /** Runs start, which checks the version, and waits until the answer has been handled. */
+    private void awaitVersionCheck(Runnable start) {
+        int reads = versionReads.get();
+        start.run();
+        waitUntil(() -> versionReads.get() > reads);
+        awaitCalls();
     }
 
     private static boolean canCancel(AlertDialog dialog) {
@@ -132,19 +134,17 @@ public class UpdateTest {
     @Test
     public void onlyAVersionAboveTheAppsIsOfferedAndAMinimumAboveItForcesIt() throws Exception {
         setVersions();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+        awaitVersionCheck(home::setup);
         String[][] silent = {{"70", "80"}, {"7l", "80"}, {"69", "0", "90", "90"}};
         for (String[] versions : silent) {
             setVersions(versions);
-            controller.pause().resume();
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            awaitVersionCheck(() -> home.pause().resume());
             assertNull(versions[0], showing(AlertDialog.class));
         }
 
         setVersions("71", "70");
-        controller.pause().resume();
-        runUntil(() -> showing(AlertDialog.class) != null);
+        awaitVersionCheck(() -> home.pause().resume());
         assertEquals("v71", ((TextView) showing(AlertDialog.class).findViewById(android.R.id.message)).getText().toString());
         assertTrue(canCancel(showing(AlertDialog.class)));
         showing(AlertDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -152,8 +152,7 @@ public class UpdateTest {
         assertNull(showing(AlertDialog.class));
 
         setVersions("72", "71");
-        controller.pause().resume();
-        runUntil(() -> showing(AlertDialog.class) != null);
+        awaitVersionCheck(() -> home.pause().resume());
         AlertDialog forced = showing(AlertDialog.class);
         assertFalse(canCancel(forced));
         forced.onBackPressed();

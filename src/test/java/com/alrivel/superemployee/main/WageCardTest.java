@@ -1,5 +1,13 @@
 package com.alrivel.superemployee.main;
 
+import static com.alrivel.superemployee.CoreTestSupport.find;
+import static com.alrivel.superemployee.CoreTestSupport.home;
+import static com.alrivel.superemployee.CoreTestSupport.next;
+import static com.alrivel.superemployee.CoreTestSupport.showing;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.string;
+import static com.alrivel.superemployee.CoreTestSupport.texts;
+import static com.alrivel.superemployee.CoreTestSupport.views;
 import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,14 +16,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,16 +30,16 @@ import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.databinding.FragmentPaySheetDetailBinding;
 import com.alrivel.superemployee.databinding.FragmentWageCardBinding;
 import com.alrivel.superemployee.databinding.FragmentWeeklySpendDetailBinding;
+import com.alrivel.superemployee.http.ApiPath;
 import com.alrivel.superemployee.profile.PaySheetActivity;
 import com.alrivel.superemployee.profile.PaySheetDetailActivity;
 import com.alrivel.superemployee.profile.TakeOutMoneyActivity;
 import com.alrivel.superemployee.profile.UserContactActivity;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
+import com.alrivel.superemployee.util.UserManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
@@ -45,14 +50,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The wage card tab (J11), the waiting salary (J3), the statement (J15), its month and weekly
- * detail (J16), the contract's native side (J22) and the homes map (J23), from the home screen.
+ * detail (J16), the contract signed in its page (J22) and the homes map (J23), from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WageCardTest {
@@ -69,83 +76,24 @@ public class WageCardTest {
         server.stop();
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        Object found = type.isInstance(view) ? view : DataBindingUtil.getBinding(view);
-        if (type.isInstance(found)) {
-            return type.cast(found);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T child = find(((ViewGroup) view).getChildAt(i), type);
-                if (child != null) {
-                    return child;
-                }
+    private static TextView startingWith(View root, String prefix) {
+        for (TextView view : views(root, TextView.class)) {
+            if (view.getText().toString().startsWith(prefix)) {
+                return view;
             }
         }
         return null;
     }
 
-    private static <T> T find(Activity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), type);
-    }
-
-    private static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
-
-    private static TextView textStartingWith(View view, String prefix) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textStartingWith(((ViewGroup) view).getChildAt(i), prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Starts the activity that was started last, checking its class. */
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String string(int res, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(res, args);
-    }
-
-    private ObjectNode customer(String number) {
-        for (JsonNode c : server.server.data().withArray("customers")) {
-            if (number.equals(c.path("customerNumber").asText())) {
-                return (ObjectNode) c;
-            }
-        }
-        throw new AssertionError(number);
-    }
-
-    /** Starts the app (logged in with phone, unless null) and opens the wage card tab. */
-    private FragmentWageCardBinding openWageCard(String phone) {
+    /**
+     * Starts the app (logged in with phone, unless null) and opens the wage card tab, which then
+     * shows the user's figures.
+     */
+    public static FragmentWageCardBinding openWageCard(TestServer server, String phone) {
         if (phone != null) {
             server.login(phone);
         }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_wage_card).performClick();
-        final FragmentWageCardBinding wageCard = find(main, FragmentWageCardBinding.class);
+        final FragmentWageCardBinding wageCard = find(home(R.id.rb_wage_card), FragmentWageCardBinding.class);
         if (phone != null) {
             waitUntil(() -> wageCard.balanceText.getText().length() > 0
                     && !wageCard.balanceText.getText().toString().contains("--"));
@@ -153,21 +101,16 @@ public class WageCardTest {
         return wageCard;
     }
 
+    private FragmentWageCardBinding openWageCard(String phone) {
+        FragmentWageCardBinding wageCard = openWageCard(server, phone);
+        main = (MainActivity) wageCard.getRoot().getContext();
+        return wageCard;
+    }
+
     /** Pulls the wage card down, once the last refresh has settled. */
     private static void pullToRefresh(FragmentWageCardBinding wageCard) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((SmartRefreshLayout) wageCard.getRoot()).autoRefresh());
-    }
-
-    /** The last dialog of this type shown and still showing, or null. */
-    private static <T extends Dialog> T showing(Class<T> type) {
-        T found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                found = type.cast(dialog);
-            }
-        }
-        return found;
     }
 
     private static ConfirmReceiveDialog receiveDialog() {
@@ -188,7 +131,7 @@ public class WageCardTest {
             assertTrue(expected + " in " + shown, shown.contains(expected + "|"));
         }
 
-        customer("10000001").put("availableBalance", "99.90");
+        server.customer("10000001").put("availableBalance", "99.90");
         pullToRefresh(wageCard);
         waitUntil(() -> "99.90".equals(wageCard.balanceText.getText().toString()));
     }
@@ -204,18 +147,18 @@ public class WageCardTest {
         dialog.findViewById(R.id.btn_confirm_receive).performClick();
         waitUntil(() -> "4840.50".equals(wageCard.balanceText.getText().toString()));
         assertFalse(dialog.isShowing());
-        assertEquals(0, customer("10000001").path("availableSalary").asDouble(), 0);
+        assertEquals(0, server.customer("10000001").path("availableSalary").asDouble(), 0);
 
         // the wage card's refresh asks again: a new amount is offered, and closing leaves it waiting
-        customer("10000001").put("availableSalary", 20);
+        server.customer("10000001").put("availableSalary", 20);
         pullToRefresh(wageCard);
         waitUntil(() -> receiveDialog() != null && receiveDialog() != dialog);
         ConfirmReceiveDialog again = receiveDialog();
         assertTrue(((TextView) again.findViewById(R.id.tv_recevie_money)).getText().toString().contains("20.00"));
         again.findViewById(R.id.iv_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.awaitCalls();
         assertFalse(again.isShowing());
-        assertEquals(20, customer("10000001").path("availableSalary").asDouble(), 0);
+        assertEquals(20, server.customer("10000001").path("availableSalary").asDouble(), 0);
         assertEquals("4840.50", wageCard.balanceText.getText().toString());
     }
 
@@ -242,7 +185,7 @@ public class WageCardTest {
     @Test
     public void weeklyDetailShowsTheServersWeeksThenTheBillOfTheLatestMonth() {
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_VERIFIED);
-        textStartingWith(wageCard.getRoot(), string(R.string.look_weekly_spend_detail)).performClick();
+        startingWith(wageCard.getRoot(), string(R.string.look_weekly_spend_detail)).performClick();
         PaySheetDetailActivity detail = next(PaySheetDetailActivity.class);
         final FragmentWeeklySpendDetailBinding weekly = find(detail, FragmentWeeklySpendDetailBinding.class);
         final TextView title = (TextView) detail.findViewById(R.id.tv_title);
@@ -266,7 +209,7 @@ public class WageCardTest {
     @Test
     public void mapShowsAMarkerPerFollowedHome() {
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_VERIFIED);
-        textStartingWith(wageCard.getRoot(), string(R.string.work_factory, "")).performClick();
+        startingWith(wageCard.getRoot(), string(R.string.work_factory, "")).performClick();
         LocationActivity location = next(LocationActivity.class);
         assertEquals(string(R.string.title_location), ((TextView) location.findViewById(R.id.tv_title)).getText().toString());
         BaiduMap map = ((MapView) location.findViewById(R.id.bmapView)).getMap();
@@ -282,17 +225,23 @@ public class WageCardTest {
     }
 
     @Test
-    public void signedContractIsToastedAndTheUserFetchedAgain() {
+    public void contractSignedInItsPageIsToastedAndTheUserFetchedAgain() throws Exception {
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_VERIFIED);
         wageCard.agreementButton.performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(UserContactActivity.class.getName(), request.intent.getComponent().getClassName());
         UserContactActivity contract = Robolectric.buildActivity(UserContactActivity.class, request.intent).setup().get();
         WebView page = find(contract, WebView.class);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "se://sign:success");
-        assertTrue(contract.isFinishing());
+        // the page of the app's own server gets the user's number and token
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(ApiPath.baseUrl + "index.html#/sign?&customerNumber=10000001&token=" + UserManager.getToken(), url);
 
-        ((ObjectNode) customer("10000001").path("work")).put("contractStatus", 2);
+        // its sign link, as the page's script builds it from the hash, signs and leads to se://sign:success
+        Request sign = new Request.Builder().url(ApiPath.baseUrl + "contract/sign?" + url.substring(url.indexOf('?') + 1)).build();
+        try (Response signed = new OkHttpClient.Builder().followRedirects(false).build().newCall(sign).execute()) {
+            assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signed.header("Location")));
+        }
+        assertTrue(contract.isFinishing());
         shadowOf(main).receiveResult(request.intent, shadowOf(contract).getResultCode(), shadowOf(contract).getResultIntent());
         assertEquals(string(R.string.sign_success), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> string(R.string.view_agreement).equals(wageCard.agreementButton.getText().toString()));
@@ -307,19 +256,17 @@ public class WageCardTest {
             action.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(string(R.string.not_login), ShadowToast.getTextOfLatestToast());
-            assertEquals(LoginActivity.class.getName(),
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            started(LoginActivity.class);
         }
         pullToRefresh(wageCard);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
     }
 
     @Test
     public void unverifiedAndNotEnteredUserGetsTheVerifyAndEntryDialogsAndNoSalaryOffer() {
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_PLAIN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.awaitCalls();
         assertNull("nothing waiting", receiveDialog());
 
         wageCard.balanceLayout.performClick();

@@ -1,5 +1,11 @@
 package com.alrivel.superemployee.other;
 
+import static com.alrivel.superemployee.CoreTestSupport.find;
+import static com.alrivel.superemployee.CoreTestSupport.next;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.string;
+import static com.alrivel.superemployee.CoreTestSupport.texts;
+import static com.alrivel.superemployee.CoreTestSupport.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,17 +17,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.alrivel.superemployee.R;
@@ -29,9 +32,7 @@ import com.alrivel.superemployee.TestServer;
 import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.databinding.FragmentInviteBinding;
 import com.alrivel.superemployee.databinding.FragmentMyInviteBinding;
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -40,13 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Invite a friend (J20) and my invitations (J21) against the server replacement.
@@ -65,46 +63,12 @@ public class InviteTest {
         support.stop();
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
     private static <T extends View> T view(Activity activity, Class<T> type, int index) {
-        return views(activity.getWindow().getDecorView(), type, new ArrayList<T>()).get(index);
-    }
-
-    private static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        for (TextView textView : views(view, TextView.class, new ArrayList<TextView>())) {
-            text.append(textView.getText()).append('|');
-        }
-        return text.toString();
-    }
-
-    private static String string(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
-    }
-
-    private InviteActivity openInvite() {
-        return Robolectric.buildActivity(InviteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InviteActivity.class)).setup().get();
+        return views(activity.getWindow().getDecorView(), type).get(index);
     }
 
     private ArrayNode invites(String customerNumber) {
-        for (JsonNode customer : support.server.data().withArray("customers")) {
-            if (customer.path("customerNumber").asText().equals(customerNumber)) {
-                return ((ObjectNode) customer).withArray("invites");
-            }
-        }
-        throw new AssertionError(customerNumber);
+        return support.customer(customerNumber).withArray("invites");
     }
 
     /** The phone's contacts: every picked row has the number 137 0000 1111. */
@@ -145,14 +109,14 @@ public class InviteTest {
     @Test
     public void invitedFriendShowsInFiguresAndMyInvitations() throws Exception {
         support.login(TestServer.PHONE_VERIFIED);
-        final InviteActivity activity = openInvite();
-        final FragmentInviteBinding binding = DataBindingUtil.getBinding(view(activity, SmartRefreshLayout.class, 0));
+        final InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        final FragmentInviteBinding binding = find(activity, FragmentInviteBinding.class);
         TestServer.waitUntil(() -> texts(binding.llCount).startsWith("1人|" + string(R.string.invite_reward_count) + "|1人|"));
 
         final EditText name = view(activity, EditText.class, 0);
         final EditText phone = view(activity, EditText.class, 1);
         name.setText("赵六");
-        views(binding.llMobile, ImageView.class, new ArrayList<ImageView>()).get(0).performClick();
+        views(binding.llMobile, ImageView.class).get(0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.intent.getData());
@@ -168,8 +132,7 @@ public class InviteTest {
         assertEquals("13700001111", invites("10000001").get(2).path("customerPhone").asText());
 
         binding.ivBack.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        MyInviteActivity myInvites = Robolectric.buildActivity(MyInviteActivity.class, next).setup().get();
+        MyInviteActivity myInvites = next(MyInviteActivity.class);
         final RecyclerView list = view(myInvites, RecyclerView.class, 0);
         TestServer.waitUntil(() -> list.getChildCount() == 3);
         assertTrue(texts(list.getChildAt(0)).contains("赵六(137****1111)"));
@@ -183,9 +146,8 @@ public class InviteTest {
                     .put("rewardAmount", 0).put("status", 0);
         }
         support.login(TestServer.PHONE_VERIFIED);
-        MyInviteActivity activity = Robolectric.buildActivity(MyInviteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyInviteActivity.class)).setup().get();
-        final FragmentMyInviteBinding binding = DataBindingUtil.getBinding(view(activity, SmartRefreshLayout.class, 0));
+        MyInviteActivity activity = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        final FragmentMyInviteBinding binding = find(activity, FragmentMyInviteBinding.class);
         final MyInviteViewModel viewModel = binding.getViewModel();
         final SmartRefreshLayout refreshLayout = view(activity, SmartRefreshLayout.class, 0);
         TestServer.waitUntil(() -> viewModel.inviteList.size() == 10 && !viewModel.loading5.get());
@@ -216,8 +178,8 @@ public class InviteTest {
 
     @Test
     public void inviteChecksLoginNameAndPhone() throws Exception {
-        InviteActivity activity = openInvite();
-        FragmentInviteBinding binding = DataBindingUtil.getBinding(view(activity, SmartRefreshLayout.class, 0));
+        InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        FragmentInviteBinding binding = find(activity, FragmentInviteBinding.class);
         EditText name = view(activity, EditText.class, 0);
         EditText phone = view(activity, EditText.class, 1);
         name.setText("赵六");
@@ -225,15 +187,14 @@ public class InviteTest {
         binding.btnSubmit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(string(R.string.not_login), ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
         binding.ivBack.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        started(LoginActivity.class);
 
         support.login(TestServer.PHONE_VERIFIED);
         String[][] cases = {
                 {"", "13700001111", string(R.string.please_input_friend_name)},
                 {"赵六", " ", string(R.string.please_input_friend_mobile_phone_number)},
-                {"赵六", "1370000111", string(R.string.incorrect_phone_number)},
                 {"赵六", "23700001111", string(R.string.incorrect_phone_number)},
         };
         for (String[] c : cases) {

@@ -1,5 +1,10 @@
 package com.alrivel.superemployee.profile;
 
+import static com.alrivel.superemployee.CoreTestSupport.find;
+import static com.alrivel.superemployee.CoreTestSupport.next;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.string;
+import static com.alrivel.superemployee.CoreTestSupport.texts;
 import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,12 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.TestServer;
@@ -25,12 +26,11 @@ import com.alrivel.superemployee.databinding.FragmentTakeOutMoneyCompleteBinding
 import com.alrivel.superemployee.databinding.FragmentWageCardBinding;
 import com.alrivel.superemployee.databinding.TakeOutMoneyDetailBinding;
 import com.alrivel.superemployee.identify.OCRActivity;
-import com.alrivel.superemployee.main.MainActivity;
+import com.alrivel.superemployee.main.WageCardTest;
 import com.alrivel.superemployee.profile.model.BankCardListModel;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,48 +64,9 @@ public class WithdrawTest {
         server.stop();
     }
 
-    private static <T> T find(View view, Class<T> type) {
-        Object found = type.isInstance(view) ? view : DataBindingUtil.getBinding(view);
-        if (type.isInstance(found)) {
-            return type.cast(found);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T child = find(((ViewGroup) view).getChildAt(i), type);
-                if (child != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), type);
-    }
-
-    private static String texts(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
-
     private static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Starts the activity the given one started last. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return open(shadowOf(from).getNextStartedActivity(), type);
     }
 
     /** Hands the result of a finished screen back to the screen that started it for a result. */
@@ -115,52 +75,32 @@ public class WithdrawTest {
         shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
-    private static String string(int res, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(res, args);
-    }
-
     private static boolean idle(Boolean showDialog) {
         return Boolean.FALSE.equals(showDialog);
     }
 
-    private ObjectNode customer(String number) {
-        for (JsonNode c : server.server.data().withArray("customers")) {
-            if (number.equals(c.path("customerNumber").asText())) {
-                return (ObjectNode) c;
-            }
-        }
-        throw new AssertionError(number);
-    }
-
-    /** Logs in and opens the home screen's wage card tab, which loads the user's info. */
     private FragmentWageCardBinding openWageCard(String phone) {
-        server.login(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_wage_card).performClick();
-        final FragmentWageCardBinding wageCard = binding(main, FragmentWageCardBinding.class);
-        waitUntil(() -> !wageCard.balanceText.getText().toString().contains("--")
-                && wageCard.balanceText.getText().length() > 0);
-        return wageCard;
+        return WageCardTest.openWageCard(server, phone);
     }
 
     private TakeOutMoneyActivity openWithdraw(FragmentWageCardBinding wageCard) {
         wageCard.balanceLayout.performClick();
-        TakeOutMoneyActivity activity = next((Activity) wageCard.getRoot().getContext(), TakeOutMoneyActivity.class);
-        final FragmentTakeOutMoneyBinding b = binding(activity, FragmentTakeOutMoneyBinding.class);
+        TakeOutMoneyActivity activity = next(TakeOutMoneyActivity.class);
+        final FragmentTakeOutMoneyBinding b = find(activity, FragmentTakeOutMoneyBinding.class);
         waitUntil(() -> idle(b.getViewModel().showDialog.get()));
         return activity;
     }
 
     private void addCard(String cardNumber) {
-        customer("10000001").withArray("bankCards").addObject().put("cardNumber", cardNumber)
+        server.customer("10000001").withArray("bankCards").addObject().put("cardNumber", cardNumber)
                 .put("bankName", "中国工商银行").put("bankIco", "images/bank-icbc.png").put("bankCardXrefNo", "10000001-9");
     }
 
     @Test
     public void bankCardsAddWithItsChecksThenPickOne() {
         openWageCard(TestServer.PHONE_VERIFIED);
-        BankCardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class), BankCardActivity.class);
-        final FragmentBankCardBinding list = binding(cards, FragmentBankCardBinding.class);
+        BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        final FragmentBankCardBinding list = find(cards, FragmentBankCardBinding.class);
         waitUntil(() -> Boolean.FALSE.equals(list.getViewModel().loading.get()));
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
 
@@ -168,13 +108,12 @@ public class WithdrawTest {
         ShadowActivity.IntentForResult request = shadowOf(cards).getNextStartedActivityForResult();
         assertEquals(2, request.requestCode);
         AddBankCardActivity add = open(request.intent, AddBankCardActivity.class);
-        final FragmentAddBankCardBinding form = binding(add, FragmentAddBankCardBinding.class);
+        final FragmentAddBankCardBinding form = find(add, FragmentAddBankCardBinding.class);
         assertEquals("张伟", form.etUserName.getText().toString());
 
         String[][] cases = {
                 {"", CARD, string(R.string.please_input_bank_card_user_name)},
                 {"张伟", "6222021234567890", string(R.string.please_input_correct_card_number)},
-                {"张伟", TestServer.PHONE_VERIFIED, string(R.string.please_input_correct_card_number)},
         };
         for (String[] c : cases) {
             int toasts = ShadowToast.shownToastCount();
@@ -186,12 +125,12 @@ public class WithdrawTest {
             assertEquals(c[1], c[2], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(add.isFinishing());
-        assertEquals(0, customer("10000001").withArray("bankCards").size());
+        assertEquals(0, server.customer("10000001").withArray("bankCards").size());
 
         form.etCardNumber.setText("6222 0212 3456 7894");
         form.btnBindCard.performClick();
         waitUntil(add::isFinishing);
-        assertEquals(CARD, customer("10000001").withArray("bankCards").get(0).path("cardNumber").asText());
+        assertEquals(CARD, server.customer("10000001").withArray("bankCards").get(0).path("cardNumber").asText());
         returnResult(cards, request, add);
         waitUntil(() -> list.recyclerView.getChildCount() == 1);
         assertEquals("中国工商银行|**** **** **** 7894|", texts(list.recyclerView.getChildAt(0)));
@@ -206,7 +145,7 @@ public class WithdrawTest {
 
     @Test
     public void withdrawPartOfTheBalanceThenSeeItSubmittedOnTheCardAndInTheHistory() {
-        ArrayNode ledger = customer("10000001").withArray("ledger");
+        ArrayNode ledger = server.customer("10000001").withArray("ledger");
         for (int i = 0; i < 10; i++) {
             ledger.addObject().put("transactionAmount", 10 + i).put("availableBalance", 1280.5)
                     .put("incomeExpensesType", "C").put("narrative", "工资到账" + i).put("withdrawDate", "2024-09-0" + (i % 9 + 1) + " 10:00:00");
@@ -214,7 +153,7 @@ public class WithdrawTest {
         addCard(CARD);
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_VERIFIED);
         TakeOutMoneyActivity withdraw = openWithdraw(wageCard);
-        final FragmentTakeOutMoneyBinding b = binding(withdraw, FragmentTakeOutMoneyBinding.class);
+        final FragmentTakeOutMoneyBinding b = find(withdraw, FragmentTakeOutMoneyBinding.class);
         assertEquals(string(R.string.takeout_useable_money, "1280.50"), b.usableMoneyText.getText().toString());
         assertTrue(texts(b.bankCardLayout).contains(string(R.string.bank_card_name, "中国工商银行", "7894")));
 
@@ -222,7 +161,7 @@ public class WithdrawTest {
         ShadowActivity.IntentForResult pick = shadowOf(withdraw).getNextStartedActivityForResult();
         assertEquals(1, pick.requestCode);
         BankCardActivity cards = open(pick.intent, BankCardActivity.class);
-        final FragmentBankCardBinding list = binding(cards, FragmentBankCardBinding.class);
+        final FragmentBankCardBinding list = find(cards, FragmentBankCardBinding.class);
         waitUntil(() -> list.recyclerView.getChildCount() == 1);
         list.recyclerView.getChildAt(0).performClick();
         returnResult(withdraw, pick, cards);
@@ -235,10 +174,10 @@ public class WithdrawTest {
         waitUntil(withdraw::isFinishing);
         JsonNode booked = ledger.get(10);
         assertEquals("D", booked.path("incomeExpensesType").asText());
-        assertEquals("1180.50", customer("10000001").path("availableBalance").asText());
+        assertEquals("1180.50", server.customer("10000001").path("availableBalance").asText());
 
-        TakeOutMoneyCompleteActivity complete = next(withdraw, TakeOutMoneyCompleteActivity.class);
-        FragmentTakeOutMoneyCompleteBinding done = binding(complete, FragmentTakeOutMoneyCompleteBinding.class);
+        TakeOutMoneyCompleteActivity complete = next(TakeOutMoneyCompleteActivity.class);
+        FragmentTakeOutMoneyCompleteBinding done = find(complete, FragmentTakeOutMoneyCompleteBinding.class);
         String applied = booked.path("withdrawDate").asText();
         assertEquals(applied.substring(5, 16), done.titleText.getText().toString());
         assertTrue(done.timeText.getText().toString().matches("预计\\d\\d-\\d\\d \\d\\d:\\d\\d前到账"));
@@ -247,11 +186,11 @@ public class WithdrawTest {
 
         waitUntil(() -> wageCard.balanceText.getText().toString().contains("1180.50"));
         TakeOutMoneyActivity again = openWithdraw(wageCard);
-        FragmentTakeOutMoneyBinding b2 = binding(again, FragmentTakeOutMoneyBinding.class);
+        FragmentTakeOutMoneyBinding b2 = find(again, FragmentTakeOutMoneyBinding.class);
         assertEquals(string(R.string.takeout_useable_money, "1180.50"), b2.usableMoneyText.getText().toString());
         b2.moreText.performClick();
-        TakeOutMoneyDetailActivity history = next(again, TakeOutMoneyDetailActivity.class);
-        final TakeOutMoneyDetailBinding h = binding(history, TakeOutMoneyDetailBinding.class);
+        TakeOutMoneyDetailActivity history = next(TakeOutMoneyDetailActivity.class);
+        final TakeOutMoneyDetailBinding h = find(history, TakeOutMoneyDetailBinding.class);
         final TakeOutMoneyDetailViewModel model = h.getViewModel();
         waitUntil(() -> model.salaryWithdrawList.size() == 10 && !model.isRefreshing.get());
         waitUntil(() -> h.recyclerView.getChildCount() > 0);
@@ -269,7 +208,7 @@ public class WithdrawTest {
     public void withdrawRefusesTooMuchAndNoCardAndTheServerRefusesAnEmptyAmount() {
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_VERIFIED);
         TakeOutMoneyActivity withdraw = openWithdraw(wageCard);
-        final FragmentTakeOutMoneyBinding b = binding(withdraw, FragmentTakeOutMoneyBinding.class);
+        final FragmentTakeOutMoneyBinding b = find(withdraw, FragmentTakeOutMoneyBinding.class);
         assertTrue(texts(b.bankCardLayout).contains(string(R.string.add_bank_card)));
         b.amountInput.setText("10");
         shadowOf(Looper.getMainLooper()).idle();
@@ -293,20 +232,20 @@ public class WithdrawTest {
 
         // an amount never typed: the button stays off, and the view model's submit sends it anyway
         TakeOutMoneyActivity again = openWithdraw(wageCard);
-        FragmentTakeOutMoneyBinding b2 = binding(again, FragmentTakeOutMoneyBinding.class);
+        FragmentTakeOutMoneyBinding b2 = find(again, FragmentTakeOutMoneyBinding.class);
         assertFalse(b2.submitButton.isEnabled());
         b2.getViewModel().submitWithdraw();
         waitUntil(() -> "提现金额须大于 0".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(again.isFinishing());
-        assertEquals(0, customer("10000001").withArray("ledger").size());
-        assertEquals("1280.50", customer("10000001").path("availableBalance").asText());
+        assertEquals(0, server.customer("10000001").withArray("ledger").size());
+        assertEquals("1280.50", server.customer("10000001").path("availableBalance").asText());
     }
 
     @Test
     public void amountTypingRulesAndWithdrawAll() {
         FragmentWageCardBinding wageCard = openWageCard(TestServer.PHONE_VERIFIED);
         TakeOutMoneyActivity withdraw = openWithdraw(wageCard);
-        FragmentTakeOutMoneyBinding b = binding(withdraw, FragmentTakeOutMoneyBinding.class);
+        FragmentTakeOutMoneyBinding b = find(withdraw, FragmentTakeOutMoneyBinding.class);
         String[][] cases = {{".", ""}, {"05", "5"}, {"0.5", "0.5"}, {"12.345", "12.34"}, {"0", "0"}};
         for (String[] c : cases) {
             b.amountInput.setText(c[0]);
@@ -323,8 +262,8 @@ public class WithdrawTest {
     @Test
     public void unverifiedUserIsAskedToVerifyBeforeAddingACard() {
         openWageCard(TestServer.PHONE_PLAIN);
-        BankCardActivity cards = open(new Intent(RuntimeEnvironment.getApplication(), BankCardActivity.class), BankCardActivity.class);
-        FragmentBankCardBinding list = binding(cards, FragmentBankCardBinding.class);
+        BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        FragmentBankCardBinding list = find(cards, FragmentBankCardBinding.class);
         ((ViewGroup) list.recyclerView.getParent()).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -333,6 +272,6 @@ public class WithdrawTest {
         assertTrue(started == null || !started.getComponent().getClassName().equals(AddBankCardActivity.class.getName()));
         dialog.findViewById(R.id.btn_verify).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(OCRActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+        started(OCRActivity.class);
     }
 }

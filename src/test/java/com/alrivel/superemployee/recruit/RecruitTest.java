@@ -1,5 +1,12 @@
 package com.alrivel.superemployee.recruit;
 
+import static com.alrivel.superemployee.CoreTestSupport.find;
+import static com.alrivel.superemployee.CoreTestSupport.next;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.string;
+import static com.alrivel.superemployee.CoreTestSupport.texts;
+import static com.alrivel.superemployee.CoreTestSupport.views;
+import static com.alrivel.superemployee.CoreTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.BigPicActivity;
@@ -42,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Recruit posts (J5-J9, J29) against the server replacement: the list of tab 0, the detail with
@@ -63,64 +66,19 @@ public class RecruitTest {
         support.stop();
     }
 
-    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
-        for (View view : views(activity.getWindow().getDecorView(), View.class, new ArrayList<View>())) {
-            ViewDataBinding binding = DataBindingUtil.getBinding(view);
-            if (type.isInstance(binding)) {
-                return type.cast(binding);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static TextView text(View root, int res) {
-        for (TextView view : views(root, TextView.class, new ArrayList<TextView>())) {
-            if (string(res).equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        throw new AssertionError("no text " + string(res));
-    }
-
-    private static String texts(View root) {
-        StringBuilder text = new StringBuilder();
-        for (TextView view : views(root, TextView.class, new ArrayList<TextView>())) {
-            text.append(view.getText()).append('|');
-        }
-        return text.toString();
-    }
-
-    private static String string(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Intent nextStarted(Activity activity, Class<?> expected) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
+    private static TextView text(View root, int res) {
+        return withText(root, string(res));
     }
 
     private static RecruitDetailActivity openDetail(String recruitId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitDetailActivity.class);
         intent.putExtra(EXTRA_ID, recruitId);
         RecruitDetailActivity activity = start(RecruitDetailActivity.class, intent);
-        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        RecruitDetailBinding detail = find(activity, RecruitDetailBinding.class);
         TestServer.waitUntil(() -> detail.followButton.getText().length() > 0
                 && texts(activity.getWindow().getDecorView()).contains(recruitTitle(recruitId)));
         return activity;
@@ -130,23 +88,14 @@ public class RecruitTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private ObjectNode customer(String number) {
-        for (JsonNode customer : support.server.data().withArray("customers")) {
-            if (customer.path("customerNumber").asText().equals(number)) {
-                return (ObjectNode) customer;
-            }
-        }
-        throw new AssertionError(number);
-    }
-
     private static String recruitTitle(String recruitId) {
         return recruitId.equals("R001") ? "华东电子 普工 包吃住" : recruitId.equals("R002") ? "华东电子 质检员" : "昆山精密 数控操作工";
     }
 
     @Test
     public void recruitTabListsPostsLoadsNextPageAndOpensAPost() {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        FragmentRecruitInfoListBinding list = binding(main, FragmentRecruitInfoListBinding.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentRecruitInfoListBinding list = find(main, FragmentRecruitInfoListBinding.class);
         // the banner header and the first page of 10 of the server's 12 posts
         TestServer.waitUntil(() -> count(list.recruitList) == 11 && list.recruitList.getChildCount() > 1);
         assertTrue(texts(list.recruitList).contains(recruitTitle("R001")));
@@ -159,7 +108,7 @@ public class RecruitTest {
         assertFalse(list.refreshLayout.autoLoadMore());
 
         list.recruitList.getChildAt(1).performClick();
-        Intent detail = nextStarted(main, RecruitDetailActivity.class);
+        Intent detail = started(RecruitDetailActivity.class);
         assertEquals("R001", detail.getStringExtra(EXTRA_ID));
         RecruitDetailActivity activity = start(RecruitDetailActivity.class, detail);
         TestServer.waitUntil(() -> texts(activity.getWindow().getDecorView()).contains(recruitTitle("R001")));
@@ -169,9 +118,9 @@ public class RecruitTest {
     public void detailFollowsUnfollowsAndSignsUpIntoMySignUps() {
         String customerNumber = support.login(TestServer.PHONE_VERIFIED);
         RecruitDetailActivity activity = openDetail("R002");
-        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        RecruitDetailBinding detail = find(activity, RecruitDetailBinding.class);
         assertEquals(string(R.string.follow_factory), detail.followButton.getText().toString());
-        ArrayNode follows = customer(customerNumber).withArray("follows");
+        ArrayNode follows = support.customer(customerNumber).withArray("follows");
 
         ((View) detail.followButton.getParent()).performClick();
         TestServer.waitUntil(() -> string(R.string.following).equals(detail.followButton.getText().toString()));
@@ -182,36 +131,36 @@ public class RecruitTest {
 
         text(activity.getWindow().getDecorView(), R.string.sign_up).performClick();
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonAlertDialog);
-        assertEquals("R002", customer(customerNumber).withArray("enrolls").get(0).path("recruitId").asText());
+        assertEquals("R002", support.customer(customerNumber).withArray("enrolls").get(0).path("recruitId").asText());
         Dialog dialog = ShadowDialog.getLatestDialog();
         text(dialog.getWindow().getDecorView(), R.string.look_sign_up_factory).performClick();
         TestServer.waitUntil(() -> !dialog.isShowing());
 
-        MySignUpActivity signUps = start(MySignUpActivity.class, nextStarted(activity, MySignUpActivity.class));
-        RecyclerView list = views(signUps.getWindow().getDecorView(), RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+        MySignUpActivity signUps = next(MySignUpActivity.class);
+        RecyclerView list = views(signUps.getWindow().getDecorView(), RecyclerView.class).get(0);
         TestServer.waitUntil(() -> list.getChildCount() == 1);
         assertTrue(texts(list).contains(recruitTitle("R002")));
         // the post opens from my sign-ups too
         list.getChildAt(0).performClick();
-        assertEquals("R002", nextStarted(signUps, RecruitDetailActivity.class).getStringExtra(EXTRA_ID));
+        assertEquals("R002", started(RecruitDetailActivity.class).getStringExtra(EXTRA_ID));
     }
 
     @Test
     public void myFollowingShowsFollowedPostsUnfollowsAndGoesBackToRecruitTab() {
         String customerNumber = support.login(TestServer.PHONE_VERIFIED);
-        ArrayNode follows = customer(customerNumber).withArray("follows");
+        ArrayNode follows = support.customer(customerNumber).withArray("follows");
         follows.addObject().put("recruitId", "R001").put("time", "2024-09-01 10:00:00");
         follows.addObject().put("recruitId", "R003").put("time", "2024-09-02 10:00:00");
 
-        MyFollowingActivity activity = start(MyFollowingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFollowingActivity.class));
-        FragmentMyFollowingBinding binding = binding(activity, FragmentMyFollowingBinding.class);
-        RecyclerView list = views(activity.getWindow().getDecorView(), RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+        MyFollowingActivity activity = Robolectric.buildActivity(MyFollowingActivity.class).setup().get();
+        FragmentMyFollowingBinding binding = find(activity, FragmentMyFollowingBinding.class);
+        RecyclerView list = views(activity.getWindow().getDecorView(), RecyclerView.class).get(0);
         TestServer.waitUntil(() -> list.getChildCount() == 2);
         // the latest follow first
         assertTrue(texts(list.getChildAt(0)).contains(recruitTitle("R003")));
 
         list.getChildAt(0).findViewById(R.id.include_recruit_info).performClick();
-        assertEquals("R003", nextStarted(activity, RecruitDetailActivity.class).getStringExtra(EXTRA_ID));
+        assertEquals("R003", started(RecruitDetailActivity.class).getStringExtra(EXTRA_ID));
 
         list.getChildAt(0).findViewById(R.id.tv_unfollow).performClick();
         TestServer.waitUntil(() -> follows.size() == 1 && count(list) == 1);
@@ -226,7 +175,7 @@ public class RecruitTest {
     @Test
     public void agentDialogShowsTheAgentOrTheReplyText() {
         support.login(TestServer.PHONE_VERIFIED);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_agent_float).performClick();
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AgentDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -249,29 +198,29 @@ public class RecruitTest {
     @Test
     public void loggedOutFollowAndAgentAskForLogin() {
         RecruitDetailActivity activity = openDetail("R001");
-        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        RecruitDetailBinding detail = find(activity, RecruitDetailBinding.class);
         ((View) detail.followButton.getParent()).performClick();
-        nextStarted(activity, LoginActivity.class);
+        started(LoginActivity.class);
         text(activity.getWindow().getDecorView(), R.string.sign_up).performClick();
-        nextStarted(activity, LoginActivity.class);
+        started(LoginActivity.class);
         assertEquals(string(R.string.follow_factory), detail.followButton.getText().toString());
 
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_agent_float).performClick();
         assertEquals(string(R.string.not_login), ShadowToast.getTextOfLatestToast());
-        nextStarted(main, LoginActivity.class);
+        started(LoginActivity.class);
     }
 
     @Test
     public void pictureViewerOpensFromADetailPicture() {
         RecruitDetailActivity activity = openDetail("R001");
-        RecruitDetailBinding detail = binding(activity, RecruitDetailBinding.class);
+        RecruitDetailBinding detail = find(activity, RecruitDetailBinding.class);
         // R001 has one top banner and two content pictures
         TestServer.waitUntil(() -> detail.carousel.getAdapter() != null && detail.carousel.getChildCount() == 2);
         assertEquals(1, detail.carouselBanner.getAdapter().getCount());
         detail.carousel.getChildAt(1).performClick();
 
-        Intent next = nextStarted(activity, BigPicActivity.class);
+        Intent next = started(BigPicActivity.class);
         ArrayList<String> pictures = next.getStringArrayListExtra("com.alrivel.superemployee.pic");
         assertEquals(2, pictures.size());
         assertTrue(pictures.get(1).endsWith("/images/recruit-R001-2.png"));

@@ -1,5 +1,11 @@
 package com.alrivel.superemployee.weekly;
 
+import static com.alrivel.superemployee.CoreTestSupport.find;
+import static com.alrivel.superemployee.CoreTestSupport.home;
+import static com.alrivel.superemployee.CoreTestSupport.next;
+import static com.alrivel.superemployee.CoreTestSupport.started;
+import static com.alrivel.superemployee.CoreTestSupport.string;
+import static com.alrivel.superemployee.CoreTestSupport.texts;
 import static com.alrivel.superemployee.TestServer.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +18,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -28,7 +32,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
-import com.alrivel.superemployee.ShadowNumericAddress;
 import com.alrivel.superemployee.TestServer;
 import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.account.WorkCardActivity;
@@ -48,9 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -67,8 +67,6 @@ import java.util.Random;
  * server replacement; the camera is played by the test, which writes a JPEG where the app asked.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowNumericAddress.class)
 public class WeeklySpendTest {
     private TestServer server;
     private MainActivity main;
@@ -84,46 +82,11 @@ public class WeeklySpendTest {
         server.stop();
     }
 
-    private static <T extends ViewDataBinding> T find(View view, Class<T> type) {
-        ViewDataBinding found = DataBindingUtil.getBinding(view);
-        if (type.isInstance(found)) {
-            return type.cast(found);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T child = find(((ViewGroup) view).getChildAt(i), type);
-                if (child != null) {
-                    return child;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), type);
-    }
-
-    private static String string(int res, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(res, args);
-    }
-
-    private ObjectNode customer() {
-        for (JsonNode c : server.server.data().withArray("customers")) {
-            if ("10000001".equals(c.path("customerNumber").asText())) {
-                return (ObjectNode) c;
-            }
-        }
-        throw new AssertionError();
-    }
-
     /** Logs 10000001 in, starts the home screen and opens the weekly tab once it has loaded. */
     private void openTab() {
         server.login(TestServer.PHONE_VERIFIED);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_weekly_spend).performClick();
-        tab = binding(main, FragmentWeeklySpendBinding.class);
+        main = home(R.id.rb_weekly_spend);
+        tab = find(main, FragmentWeeklySpendBinding.class);
         waitUntil(() -> tab.getViewModel().spendModel.get() != null && !tab.getViewModel().loading.get());
     }
 
@@ -134,12 +97,6 @@ public class WeeklySpendTest {
 
     private View uploadRow() {
         return (View) tab.statusDesText.getParent();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
@@ -211,7 +168,7 @@ public class WeeklySpendTest {
         assertEquals(1, links.length);
         assertEquals(text.length() - 4, rules.getSpanStart(links[0]));
         links[0].onClick(tab.ruleText);
-        ClockInPhotoDemoActivity demo = next(main, ClockInPhotoDemoActivity.class);
+        ClockInPhotoDemoActivity demo = next(ClockInPhotoDemoActivity.class);
         assertEquals(string(R.string.clock_in_photo_demo), demo.getTitle().toString());
     }
 
@@ -219,8 +176,8 @@ public class WeeklySpendTest {
     public void clockInPhotoIsCompressedUploadedAndSubmitted() throws Exception {
         openTab();
         applyRow().performClick();
-        ClockInActivity clockIn = next(main, ClockInActivity.class);
-        FragmentClockInPhotoBinding b = binding(clockIn, FragmentClockInPhotoBinding.class);
+        ClockInActivity clockIn = next(ClockInActivity.class);
+        FragmentClockInPhotoBinding b = find(clockIn, FragmentClockInPhotoBinding.class);
         final ClockInViewModel vm = b.getViewModel();
         shoot(clockIn, ((ViewGroup) b.getRoot()).getChildAt(0));
         waitUntil(() -> vm.uploadedObjectKey != null && !vm.uploading.get());
@@ -228,7 +185,7 @@ public class WeeklySpendTest {
 
         ((ViewGroup) b.getRoot()).getChildAt(2).performClick();
         waitUntil(clockIn::isFinishing);
-        JsonNode weekly = customer().path("weekly");
+        JsonNode weekly = server.customer("10000001").path("weekly");
         assertEquals(vm.uploadedObjectKey, weekly.path("clockInImage").asText());
         assertEquals(0, weekly.path("canUpload").asInt());
         waitUntil(() -> string(R.string.weekly_spend_is_checking).equals(tab.statusDesText.getText().toString()));
@@ -240,7 +197,7 @@ public class WeeklySpendTest {
     public void submitWithoutPhotoIsRefusedAndSubmitWhileWorkingWaits() throws Exception {
         server.login(TestServer.PHONE_VERIFIED);
         ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        FragmentClockInPhotoBinding b = binding(clockIn, FragmentClockInPhotoBinding.class);
+        FragmentClockInPhotoBinding b = find(clockIn, FragmentClockInPhotoBinding.class);
         final ClockInViewModel vm = b.getViewModel();
         View submit = ((ViewGroup) b.getRoot()).getChildAt(2);
         submit.performClick();
@@ -252,23 +209,24 @@ public class WeeklySpendTest {
         assertTrue(vm.compressing.get() || vm.uploading.get());
         submit.performClick();
         assertTrue(vm.showDialog.get());
-        assertEquals(1, customer().path("weekly").path("canUpload").asInt());
+        assertEquals(1, server.customer("10000001").path("weekly").path("canUpload").asInt());
         waitUntil(clockIn::isFinishing);
         assertEquals(string(R.string.upload_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, customer().path("weekly").path("distributeStatus").asInt());
-        assertUploaded(vm);
+        JsonNode weekly = server.customer("10000001").path("weekly");
+        assertEquals(2, weekly.path("distributeStatus").asInt());
+        assertEquals(vm.uploadedObjectKey, weekly.path("clockInImage").asText());
     }
 
     @Test
     public void workCardPhotoIsUploadedAndSubmitted() throws Exception {
-        customer().put("weekPayTag", 0);
-        ((ObjectNode) customer().get("work")).put("badgeStatus", 4).put("badgeRemark", "照片模糊");
+        server.customer("10000001").put("weekPayTag", 0);
+        ((ObjectNode) server.customer("10000001").get("work")).put("badgeStatus", 4).put("badgeRemark", "照片模糊");
         openTab();
         View badgeRow = (View) main.findViewById(R.id.tv_badge_label).getParent();
         assertEquals(View.VISIBLE, badgeRow.getVisibility());
         badgeRow.performClick();
-        WorkCardActivity workCard = next(main, WorkCardActivity.class);
-        FragmentWorkCardBinding b = binding(workCard, FragmentWorkCardBinding.class);
+        WorkCardActivity workCard = next(WorkCardActivity.class);
+        FragmentWorkCardBinding b = find(workCard, FragmentWorkCardBinding.class);
         final WorkCardViewModel vm = (WorkCardViewModel) b.getViewModel();
         ViewGroup root = (ViewGroup) b.getRoot();
         assertEquals("苏州华东电子科技有限公司", ((TextView) root.getChildAt(0)).getText().toString());
@@ -285,7 +243,7 @@ public class WeeklySpendTest {
         assertEquals(View.VISIBLE, root.getChildAt(4).getVisibility());
         root.getChildAt(4).performClick();
         waitUntil(workCard::isFinishing);
-        JsonNode work = customer().path("work");
+        JsonNode work = server.customer("10000001").path("work");
         assertEquals(2, work.path("badgeStatus").asInt());
         assertEquals(vm.uploadedObjectKey, work.path("badgeImage").asText());
         waitUntil(() -> string(R.string.work_card_upload_success).equals(
@@ -294,7 +252,7 @@ public class WeeklySpendTest {
 
     @Test
     public void uploadRowActionsAndLoggedOutUploadOpensLogin() {
-        ObjectNode weekly = (ObjectNode) customer().get("weekly");
+        ObjectNode weekly = (ObjectNode) server.customer("10000001").get("weekly");
         weekly.put("canUpload", 0).put("distributeStatus", 4).put("distributeRemark", "打卡照不清晰");
         openTab();
         assertEquals(View.VISIBLE, uploadRow().getVisibility());
@@ -303,31 +261,15 @@ public class WeeklySpendTest {
         main.findViewById(R.id.iv_status_remark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(containsText(dialog, "打卡照不清晰"));
+        assertTrue(texts(dialog).contains("打卡照不清晰"));
 
         View action = main.findViewById(R.id.tv_status_action);
         action.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(PaySheetDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(PaySheetDetailActivity.class);
         assertEquals(2, detail.getIntExtra("com.alrivel.superemployee.page_type", 0));
 
         UserManager.clearUser();
         action.performClick();
-        Intent login = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        started(LoginActivity.class);
     }
 }

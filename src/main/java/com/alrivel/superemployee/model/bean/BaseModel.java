@@ -1,14 +1,11 @@
 package com.alrivel.superemployee.model.bean;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import java.io.Serializable;
 
 /**
  * Base of every reply model. The server's reply carries transactionStatus next to the payload
- * fields of the subclass; JSON properties that a model does not declare are ignored.
+ * fields of the subclass.
  */
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseModel implements Serializable {
 
     private TransactionStatus transactionStatus;
@@ -33,7 +30,6 @@ public class BaseModel implements Serializable {
         return getClass().getSimpleName() + "{transactionStatus=" + transactionStatus + "}";
     }
 
-    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class TransactionStatus implements Serializable {
         private String replyCode;
         private String replyText;
