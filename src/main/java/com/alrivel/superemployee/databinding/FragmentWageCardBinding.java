@@ -699,7 +699,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             this.salaryLayout.setOnClickListener(salaryLayoutClickListener);
             this.weekLayout.setOnClickListener(weekLayoutClickListener);
             // Views pair with handlers by source id, not by listener field name. userLayout goes
-            // to source 4 (onEntryClick) and payRecordLayout goes to source 5 (onSettingsClick).
+            // to source 4 (onDetailsClick) and payRecordLayout goes to source 5 (onSettingsClick).
             this.userLayout.setOnClickListener(salaryClickListener);
             this.payRecordLayout.setOnClickListener(weekClickListener);
             this.balanceLayout.setOnClickListener(balanceClickListener);
@@ -771,7 +771,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onEntryClick();
+                    viewModel.onDetailsClick();
 
 
                 }

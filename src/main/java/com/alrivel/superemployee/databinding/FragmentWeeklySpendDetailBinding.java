@@ -246,12 +246,12 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
                     // A null field or null value unboxes to false, so the refresh indicator is
                     // turned off.
                     if (viewModelRefreshing != null) {
-                        // read viewModel.refreshing.get()
+                        // read viewModel.loading.get()
                         viewModelRefreshingGet = viewModelRefreshing.get();
                     }
 
 
-                    // read viewModel.refreshing.get() ?? false
+                    // read viewModel.loading.get() ?? false
                     rootVisibility = android.databinding.DynamicUtil.safeUnbox(viewModelRefreshingGet);
             }
         }

@@ -105,6 +105,7 @@ public class MeTest {
         assertNotNull(withText(row(me, R.string.identity_verify), string(R.string.verified)));
         assertNotNull(withText(row(me, R.string.work_card), string(R.string.verified)));
 
+        TestServer.awaitCalls(); // no earlier reply may land after the pull's
         server.customer("10000001").put("userName", (String) null).put("identityTag", 0);
         ((ObjectNode) server.customer("10000001").path("work")).put("badgeStatus", 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
@@ -36,6 +37,7 @@ import com.alrivel.superemployee.profile.PaySheetDetailActivity;
 import com.alrivel.superemployee.profile.TakeOutMoneyActivity;
 import com.alrivel.superemployee.profile.UserContactActivity;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
+import com.alrivel.superemployee.ui.widget.NoPreloadViewPager;
 import com.alrivel.superemployee.util.UserManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -134,6 +136,13 @@ public class WageCardTest {
         server.customer("10000001").put("availableBalance", "99.90");
         pullToRefresh(wageCard);
         waitUntil(() -> "99.90".equals(wageCard.balanceText.getText().toString()));
+
+        // the weekly-pay button leads to the weekly tab, not to the contract page
+        ((View) startingWith(wageCard.getRoot(), string(R.string.get_weekly_spend)).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_weekly_spend)).isChecked());
+        assertEquals(1, find(main, NoPreloadViewPager.class).getCurrentItem());
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
