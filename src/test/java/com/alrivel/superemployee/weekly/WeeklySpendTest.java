@@ -32,6 +32,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
+import com.alrivel.superemployee.StartApp;
 import com.alrivel.superemployee.TestServer;
 import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.account.WorkCardActivity;
@@ -100,8 +101,8 @@ public class WeeklySpendTest {
     }
 
     /**
-     * Taps the photo area and plays the camera: a 1600x1200 JPEG goes to the file the app named,
-     * then RESULT_OK comes back to the activity.
+     * Taps the photo area and plays the camera, with the media provider that Android asks about its
+     * output: a 1600x1200 JPEG goes to the file the app named, then RESULT_OK comes back.
      */
     private static void shoot(Activity activity, View photoArea) throws Exception {
         ShadowPackageManager pm = shadowOf(activity.getPackageManager());
@@ -111,7 +112,9 @@ public class WeeklySpendTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "camera.Capture";
         pm.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(StartApp.MediaProvider.class, MediaStore.AUTHORITY);
         photoArea.performClick();
+        assertFalse(string(R.string.open_camera_failed).equals(ShadowToast.getTextOfLatestToast()));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(5, request.requestCode);
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
