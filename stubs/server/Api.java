@@ -465,15 +465,17 @@ final class Api {
         ObjectNode out = AppServer.MAPPER.createObjectNode();
         out.put("factoryName", text(factory(text(bar, "factoryId")), "factoryName"));
         out.put("normalSttendanceHours", bar.path("normalSttendanceHours").asInt());
-        BigDecimal hoursWages = bar.path("hourlyRate").decimalValue()
-                .multiply(BigDecimal.valueOf(bar.path("normalSttendanceHours").asInt()));
-        BigDecimal should = hoursWages.add(bar.path("additionaTotal").decimalValue()).add(bar.path("otherActual").decimalValue());
-        BigDecimal withhold = BigDecimal.ZERO;
+        BigDecimal should = bar.path("hourlyRate").decimalValue()
+                .multiply(BigDecimal.valueOf(bar.path("normalSttendanceHours").asInt()))
+                .add(bar.path("additionaTotal").decimalValue());
+        // the other deductions (otherActual) are withheld with the five named ones
+        BigDecimal withhold = bar.path("otherActual").decimalValue();
         for (String field : new String[]{"socialSecurity", "borrow", "lateAndOutEarly", "absenteeismExpenses", "zzxDeduction"}) {
             withhold = withhold.add(bar.path(field).decimalValue());
             out.put(field, bar.path(field).asDouble());
         }
-        out.put("hoursWages", hoursWages.doubleValue());
+        // the hourly rate: the item shows it per hour
+        out.put("hoursWages", bar.path("hourlyRate").asDouble());
         out.put("additionaTotal", bar.path("additionaTotal").asDouble());
         out.put("otherActual", bar.path("otherActual").asDouble());
         out.put("wagesShould", should.doubleValue());

@@ -45,6 +45,8 @@ import com.baidu.mapapi.map.Marker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,7 +129,7 @@ public class WageCardTest {
         for (String expected : new String[]{"张伟", string(R.string.hx_work_number) + "HD0318",
                 string(R.string.laborTimes, 2), string(R.string.work_factory, "苏州华东电子科技有限公司"),
                 string(R.string.work_pay, "21.00"), string(R.string.pay_day_label, "15" + string(R.string.day)),
-                string(R.string.total_pay_for_month, 3), string(R.string.total_pay_for_money, 11030.0),
+                string(R.string.total_pay_for_month, 3), string(R.string.total_pay_for_money, 9290.0),
                 string(R.string.weekly_spend_total_amount, 1300.0), string(R.string.weekly_spend_total_count, 4),
                 string(R.string.sign_agreement)}) {
             assertTrue(expected + " in " + shown, shown.contains(expected + "|"));
@@ -178,8 +180,8 @@ public class WageCardTest {
         PaySheetActivity sheet = next(PaySheetActivity.class);
         final RecyclerView months = find(sheet, RecyclerView.class);
         waitUntil(() -> months.getChildCount() == 3);
-        assertTrue(texts(months.getChildAt(0)), texts(months.getChildAt(0)).contains("4286"));
-        assertTrue(texts(months.getChildAt(1)), texts(months.getChildAt(1)).contains("4458"));
+        assertTrue(texts(months.getChildAt(0)), texts(months.getChildAt(0)).contains("3816"));
+        assertTrue(texts(months.getChildAt(1)), texts(months.getChildAt(1)).contains("3588"));
 
         months.getChildAt(1).performClick();
         PaySheetDetailActivity detail = next(PaySheetDetailActivity.class);
@@ -188,7 +190,20 @@ public class WageCardTest {
         final RecyclerView bars = find(bill.getRoot(), RecyclerView.class);
         waitUntil(() -> bars.getChildCount() == 1);
         String shown = texts(bars.getChildAt(0));
-        assertTrue(shown, shown.contains("苏州华东电子科技有限公司|") && shown.contains("¥4458.00|"));
+        assertTrue(shown, shown.contains("苏州华东电子科技有限公司|") && shown.contains("¥3588.00|"));
+        // the rate per hour, and the other deductions (100) withheld: should - withheld = actual
+        assertTrue(shown, shown.contains(string(R.string.hours_wages) + "|¥21.00/" + string(R.string.hour) + "|"));
+        List<String> fields = Arrays.asList(shown.split("\\|"));
+        assertEquals("100.00", fields.get(fields.indexOf(string(R.string.other_deduction)) + 1));
+        double should = amount(fields.get(fields.indexOf(string(R.string.wages_should)) + 1));
+        double withheld = amount(fields.get(fields.indexOf(string(R.string.total_withhold)) + 1));
+        assertEquals(21 * 208 + 360, should, 0.001);
+        assertEquals(320 + 20 + 700 + 100, withheld, 0.001);
+        assertEquals(amount(fields.get(fields.indexOf("苏州华东电子科技有限公司") + 1)), should - withheld, 0.001);
+    }
+
+    private static double amount(String shown) {
+        return Double.parseDouble(shown.replace(string(R.string.rmb_symbol), ""));
     }
 
     @Test
@@ -212,7 +227,7 @@ public class WageCardTest {
         FragmentPaySheetDetailBinding bill = find(detail, FragmentPaySheetDetailBinding.class);
         final RecyclerView bars = find(bill.getRoot(), RecyclerView.class);
         waitUntil(() -> bars.getChildCount() == 1 && "2024年09月".equals(title.getText().toString()));
-        assertTrue(texts(bars.getChildAt(0)).contains("¥4286.00|"));
+        assertTrue(texts(bars.getChildAt(0)).contains("¥3816.00|"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.TestServer;
@@ -190,6 +191,7 @@ public class WithdrawTest {
         assertEquals(string(R.string.takeout_useable_money, "1180.50"), b2.usableMoneyText.getText().toString());
         b2.moreText.performClick();
         TakeOutMoneyDetailActivity history = next(TakeOutMoneyDetailActivity.class);
+        assertEquals(string(R.string.title_take_out_detail), ((TextView) history.findViewById(R.id.tv_title)).getText().toString());
         final TakeOutMoneyDetailBinding h = find(history, TakeOutMoneyDetailBinding.class);
         final TakeOutMoneyDetailViewModel model = h.getViewModel();
         waitUntil(() -> model.salaryWithdrawList.size() == 10 && !model.isRefreshing.get());

@@ -149,7 +149,7 @@ public class WeeklySpendTest {
         openTab();
         assertEquals(string(R.string.weekly_spend_quota, "300"), tab.quotaText.getText().toString());
         assertEquals(View.VISIBLE, applyRow().getVisibility());
-        assertEquals(string(R.string.apply_after_n_days, 5), ((TextView) ((ViewGroup) applyRow()).getChildAt(1)).getText().toString());
+        assertEquals(string(R.string.apply_weekly_spend) + "|", texts(applyRow()));
         assertEquals(View.GONE, uploadRow().getVisibility());
         assertEquals(1, UserManager.getCurrentUser().getIsEntry());
     }
@@ -193,6 +193,7 @@ public class WeeklySpendTest {
         assertEquals(0, weekly.path("canUpload").asInt());
         waitUntil(() -> string(R.string.weekly_spend_is_checking).equals(tab.statusDesText.getText().toString()));
         assertEquals(View.VISIBLE, uploadRow().getVisibility());
+        assertTrue(texts(uploadRow()), texts(uploadRow()).startsWith(string(R.string.applying) + "|"));
         assertEquals(View.GONE, applyRow().getVisibility());
     }
 
