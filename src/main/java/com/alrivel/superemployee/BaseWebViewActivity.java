@@ -33,7 +33,6 @@ import com.alrivel.superemployee.http.ApiPath;
 import com.alrivel.superemployee.other.InviteActivity;
 import com.alrivel.superemployee.recruit.RecruitDetailActivity;
 import com.alrivel.superemployee.ui.dialog.CommonAlertDialog;
-import com.alrivel.superemployee.util.AppUtils;
 import com.alrivel.superemployee.util.Logger;
 import com.alrivel.superemployee.util.PhoneNumberValidator;
 import com.alrivel.superemployee.util.ToastUtils;
@@ -129,7 +128,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        webView = new BridgeWebView(AppUtils.getContext());
+        webView = new BridgeWebView(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.addView(webView, layoutParams);
 
@@ -243,6 +242,10 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
 
         @Override
         public final void handler(String data, CallBackFunction callBack) {
+            // Only pages of the app's own server may call the app's handlers.
+            if (!isBaseHostPage()) {
+                return;
+            }
             Logger.info(TAG, "h5调用native方法：" + methodName + "，参数：" + data);
             try {
                 switch (methodName) {

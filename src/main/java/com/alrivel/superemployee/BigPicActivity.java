@@ -100,7 +100,7 @@ public class BigPicActivity extends BaseActivity implements View.OnClickListener
             PhotoView photoView = (PhotoView) holder.itemView;
             String transitionName = ResourceUtils.getString(R.string.transition_name);
 
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 photoView.setTransitionName(transitionName + position);
             }
             GlideUtils.getRequestManager(photoView.getContext())

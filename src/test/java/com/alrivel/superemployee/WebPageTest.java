@@ -3,6 +3,7 @@ package com.alrivel.superemployee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class WebPageTest {
     }
 
     @Test
-    public void agreementFromLoginAndOnlyTheServersOwnPagesGetTheSession() {
+    public void agreementFromLoginAndOnlyTheServersOwnPagesGetTheSession() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_user_protocol).performClick();
         LoginAgreementActivity agreement = CoreTestSupport.next(LoginAgreementActivity.class);
@@ -81,12 +82,18 @@ public class WebPageTest {
         // logged in, a page of another host gets no customer number or token (the contract page of
         // the app's own server does: main/WageCardTest)
         support.login(TestServer.PHONE_VERIFIED);
-        assertEquals("https://example.com/a?b=1", shadowOf(open("https://example.com/a?b=1").webView).getLastLoadedUrl());
+        CommonWebViewActivity foreign = open("https://example.com/a?b=1");
+        assertEquals("https://example.com/a?b=1", shadowOf(foreign.webView).getLastLoadedUrl());
+        // nor may it call the app: no logout, no login screen, no answer
+        assertNull(call(foreign, "se_native_isLogin", "{\"force\":1}"));
+        assertTrue(UserManager.isLoggedIn());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void bridgeHandlersAnswerThePage() throws Exception {
         CommonWebViewActivity activity = open(ApiPath.baseUrl + "index.html");
+        assertSame("the page's dialogs need the screen's window", activity, activity.webView.getContext());
         assertEquals(ApiPath.baseUrl + "index.html", shadowOf(activity.webView).getLastLoadedUrl());
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, ApiPath.baseUrl + "index.html");
 

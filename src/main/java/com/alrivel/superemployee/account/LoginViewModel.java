@@ -90,7 +90,7 @@ public class LoginViewModel extends BaseViewModel<FinishableView> {
                     .enqueue(LoginModel.class, new ResponseCallback<LoginModel>() {
                         @Override
                         public boolean onResponse(String code, ApiResponse<LoginModel> response) {
-                            Logger.error(TAG, "登录返回结果为--->" + response.getBody().toString());
+                            Logger.error(TAG, "登录返回结果为--->" + response.getBody());
                             LoginModel model = response.getBody();
                             if (model != null) {
                                 if (model.success()) {
@@ -131,8 +131,9 @@ public class LoginViewModel extends BaseViewModel<FinishableView> {
                     .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
                         @Override
                         public boolean onResponse(String code, ApiResponse<BaseModel> response) {
-                            Logger.error(TAG, " 发送验证码结果--->" + response.getBody().success());
-                            if (response.getBody().success()) {
+                            boolean sent = response.getBody() != null && response.getBody().success();
+                            Logger.error(TAG, " 发送验证码结果--->" + sent);
+                            if (sent) {
                                 // A 60 000 ms countdown with 1 000 ms ticks, which drives the
                                 // button text and its enabled state.
                                 CountDownTimer timer = new VerifyCodeCountDownTimer(sendCodeText, sendCodeEnabled, 60 * 1000, 1000);

@@ -69,7 +69,10 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
                     public boolean onResponse(String code, ApiResponse<BaseModel> response) {
                         BaseModel model = response.getBody();
                         if (model != null && model.success()) {
-                            // Each successful send replaces the field with a new timer.
+                            // Each successful send cancels the running timer and starts a new one.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new VerifyCodeCountDownTimer(sendCodeText, sendCodeEnabled, 60 * 1000, 1000);
                             countDownTimer.start();
                         }

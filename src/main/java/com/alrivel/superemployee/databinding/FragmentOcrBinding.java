@@ -795,7 +795,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         boolean backImageClickable = (dirtyFlags & 0x300dL) != 0L ? android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backIdle ? backNotParsing : false)) : false;
         int backRoundProgressVisibility;
         if ((dirtyFlags & 0x3005L) != 0L) {
-            boolean showBackUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backNotParsing ? backUploadingValue.booleanValue() : false));
+            boolean showBackUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backNotParsing ? android.databinding.DynamicUtil.safeUnbox(backUploadingValue) : false));
             if ((dirtyFlags & 0x3005L) != 0L) {
                 if (showBackUpload) {
                     dirtyFlags |= 0x80000L;
@@ -810,7 +810,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         int frontRoundProgressVisibility;
         if ((dirtyFlags & 0x3220L) != 0L) {
             // The round progress bar shows only while the front is uploading and not parsing.
-            boolean showFrontUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(frontNotParsing ? frontUploadingValue.booleanValue() : false));
+            boolean showFrontUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(frontNotParsing ? android.databinding.DynamicUtil.safeUnbox(frontUploadingValue) : false));
             if ((dirtyFlags & 0x3220L) != 0L) {
                 if (showFrontUpload) {
                     dirtyFlags |= 0x20000000L;

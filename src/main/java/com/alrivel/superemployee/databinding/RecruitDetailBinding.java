@@ -101,7 +101,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             @Override
             public void onChange() {
                 // the follow button's text changed, so the follow click handler has to be rebound
-                synchronized (this) {
+                synchronized (RecruitDetailBinding.this) {
                     // 0x80 alone only passes the 0x188 mask, so only the follow layout's click
                     // handler is recomputed; the detail fields are not re-read.
                     mDirtyFlags |= 0x80L;

@@ -114,13 +114,14 @@ public interface DaoWrapper<T> {
                         }
                     }
 
-                    // A null filter leaves the query unrestricted. Each entry becomes a column =
-                    // value clause.
-                    if (null != mapFilter) {
+                    // A null or empty filter leaves the query unrestricted. Each entry becomes a
+                    // column = value clause, and the clauses are joined with AND.
+                    if (null != mapFilter && !mapFilter.isEmpty()) {
                         Where<T, Object> where = queryBuilder.where();
                         for (Map.Entry<String, Object> entry : mapFilter.entrySet()) {
                             where.eq(entry.getKey(), entry.getValue());
                         }
+                        where.and(mapFilter.size());
                     }
 
                     list = queryBuilder.query();

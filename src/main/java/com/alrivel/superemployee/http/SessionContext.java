@@ -40,12 +40,12 @@ public class SessionContext {
     /**
      * 大用户ID
      */
-    private String superUserId = "sysadmin";
+    private String superUserId;
 
     /**
      * 大用户密码
      */
-    private String superPassword = "1";
+    private String superPassword;
 
     /**
      * 授权理由

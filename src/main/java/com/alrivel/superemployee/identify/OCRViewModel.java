@@ -410,6 +410,7 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void handleSuccess(PutObjectRequest request, PutObjectResult result) {
+                        tempFile.delete();
                         // The key is read back from the request and equals the value built above.
                         // It is kept before the busy flag clears, so a submit never finds the side
                         // idle without its key.
@@ -419,9 +420,12 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void handleFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        tempFile.delete();
                         frontUploading.set(false);
-                        // Clearing the card data makes submit ask for the front side again.
+                        // Clearing the card data and the key makes submit ask for the front side
+                        // again.
                         frontCardData = null;
+                        OCRViewModel.this.frontObjectKey = null;
                         frontImage.set(null);
                         showMessage(R.string.upload_failed);
                         if (clientException != null) {
@@ -473,15 +477,19 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void handleSuccess(PutObjectRequest request, PutObjectResult result) {
+                        tempFile.delete();
                         OCRViewModel.this.backObjectKey = request.getObjectKey();
                         backUploading.set(false);
                         Logger.debug(TAG3, "上传身份证反面成功，objectKey：" + OCRViewModel.this.backObjectKey);
                     }
 
                     public void handleFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        tempFile.delete();
                         backUploading.set(false);
-                        // Clearing the card data makes submit ask for the back side again.
+                        // Clearing the card data and the key makes submit ask for the back side
+                        // again.
                         backCardData = null;
+                        OCRViewModel.this.backObjectKey = null;
                         backImage.set(null);
                         showMessage(R.string.upload_failed);
                         if (clientException != null) {

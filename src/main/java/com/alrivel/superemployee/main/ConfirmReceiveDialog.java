@@ -31,6 +31,13 @@ public class ConfirmReceiveDialog extends BaseDialog {
         setListener(listener);
     }
 
+    /**
+     * The amount the next show displays.
+     */
+    public void setAmount(String salary) {
+        this.amount = salary;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_confirm_receive;

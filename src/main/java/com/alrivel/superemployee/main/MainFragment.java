@@ -437,7 +437,7 @@ public class MainFragment extends BaseFragment<MainViewModel>
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setDataAndType(Uri.parse("file://" + task.getTargetFilePath()),
                                 "application/vnd.android.package-archive");
-                        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getContext(), 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(AppUtils.getContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                         Notification notification = notificationBuilder.setContentTitle(ResourceUtils.getString(R.string.app_name))
                                 .setContentText(ResourceUtils.getString(R.string.download_complete))
                                 .setContentIntent(pendingIntent)
@@ -494,6 +494,7 @@ public class MainFragment extends BaseFragment<MainViewModel>
                     }
                 });
             }
+            balanceDialog.setAmount(String.valueOf(balance));
             balanceDialog.show();
         }
     }

@@ -87,9 +87,11 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 											  // such as 7, marks the end.
 											  if (request.getPageNum() == 1) {
 												  inviteList.clear();
-												  inviteList.addAll(dataList);
+												  if (dataList != null) {
+													  inviteList.addAll(dataList);
+												  }
 
-												  if (dataList.size() < request.getPageSize()) {
+												  if (dataList == null || dataList.size() < request.getPageSize()) {
 													  noMoreData.set(true);
 												  }
 											  } else {
@@ -106,6 +108,9 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 													  request.setPageNum(request.getPageNum() - 1);
 												  }
 											  }
+										  } else if (request.getPageNum() > 1) {
+											  // the next load-more asks for this page again
+											  request.setPageNum(request.getPageNum() - 1);
 										  }
 
 										  // Both flags are cleared whichever kind of request ran.
@@ -116,7 +121,10 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 
 									  @Override
 									  public boolean onFailure(Throwable throwable) {
-										  request.setPageNum(request.getPageNum() - 1);
+										  // A failed first page stays page 1.
+										  if (request.getPageNum() > 1) {
+											  request.setPageNum(request.getPageNum() - 1);
+										  }
 										  loadingMore.set(false);
 										  loading5.set(false);
 										  return false;

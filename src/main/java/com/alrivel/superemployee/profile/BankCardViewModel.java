@@ -60,7 +60,9 @@ public class BankCardViewModel extends BaseViewModel<BankCardListView> implement
                         bankCards.clear();
                         if (body != null && body.success()) {
                             ArrayList<BankCardListModel.BankCard> bankCardList = body.getBankCardList();
-                            bankCards.addAll(bankCardList);
+                            if (bankCardList != null) {
+                                bankCards.addAll(bankCardList);
+                            }
                         }
                         return false;
                     }

@@ -47,9 +47,12 @@ public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> i
                     // loaded earlier.
                     if (currentPage == 1) {
                         salaryWithdrawList.clear();
-                        salaryWithdrawList.addAll(data);
-                        // For example, 7 rows against a PAGE_SIZE of 10 sets noMoreData.
-                        if (data.size() < PAGE_SIZE) {
+                        if (data != null) {
+                            salaryWithdrawList.addAll(data);
+                        }
+                        // For example, 7 rows against a PAGE_SIZE of 10 sets noMoreData; no list
+                        // sets it too.
+                        if (data == null || data.size() < PAGE_SIZE) {
                             noMoreData.set(true);
                         }
                     } else if (data != null && !data.isEmpty()) {
@@ -62,6 +65,9 @@ public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> i
                         noMoreData.set(true);
                         currentPage--;
                     }
+                } else if (currentPage > 1) {
+                    // a missing or unsuccessful later page is asked for again by the next load-more
+                    currentPage--;
                 }
                 // Both flags are cleared even when the body is missing or unsuccessful, so the
                 // indicators always stop.

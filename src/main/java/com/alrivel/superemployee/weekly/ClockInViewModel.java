@@ -54,7 +54,8 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
     protected String uploadedObjectKey;
     /**
      * Set when submit is pressed during compression or upload. Every failure path clears it, and a
-     * successful upload consumes it.
+     * successful upload consumes it. submit and onUploadSuccess hold this view model's lock, so an
+     * upload that ends during a submit still sees the flag.
      */
     private boolean pendingSubmit;
 
@@ -82,7 +83,7 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
         viewRef = new WeakReference<>(view);
     }
 
-    public void submit() {
+    public synchronized void submit() {
         // wait for compression or upload to finish, then submit again
         if (compressing.get() || uploading.get()) {
             showDialog(R.string.in_progress);
@@ -184,7 +185,7 @@ public class ClockInViewModel extends UploadFileViewModel<ClockInView>
         });
     }
 
-    public void onUploadSuccess(PutObjectRequest request, PutObjectResult result) {
+    public synchronized void onUploadSuccess(PutObjectRequest request, PutObjectResult result) {
         uploading.set(false);
         // This key is what submit later sends to uploadWeekImage.
         uploadedObjectKey = request.getObjectKey();

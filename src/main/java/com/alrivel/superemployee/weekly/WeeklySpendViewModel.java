@@ -69,18 +69,23 @@ public class WeeklySpendViewModel extends BaseViewModel<WeeklySpendView>
             case 8: {
                 // The tag's text must be an integer, or parseInt throws NumberFormatException.
                 int changeStatus = Integer.parseInt(viewTag.getTag().toString());
-                spendModel.get().setBadgeStatus(changeStatus);
-                // Mutating the held model does not notify bindings, and set with the same instance
-                // would not either, so notifyChange is needed.
-                spendModel.notifyChange();
+                // With no model yet (or a dropped one) only the reload below runs.
+                if (spendModel.get() != null) {
+                    spendModel.get().setBadgeStatus(changeStatus);
+                    // Mutating the held model does not notify bindings, and set with the same
+                    // instance would not either, so notifyChange is needed.
+                    spendModel.notifyChange();
+                }
                 // The local change shows at once; the reload then replaces it with the server's
                 // state.
                 loadSpend();
                 break;
             }
             case 9:
-                spendModel.get().setCanUpload(0);
-                spendModel.notifyChange();
+                if (spendModel.get() != null) {
+                    spendModel.get().setCanUpload(0);
+                    spendModel.notifyChange();
+                }
                 loadSpend();
                 break;
             case 11:
@@ -179,7 +184,7 @@ public class WeeklySpendViewModel extends BaseViewModel<WeeklySpendView>
     }
 
     public void onRejectRemarkClick() {
-        if (spendModel.get() != null && !TextUtils.isEmpty(spendModel.get().getDistributeRemark())) {
+        if (spendModel.get() != null && !TextUtils.isEmpty(spendModel.get().getRejectRemark())) {
             rejectRemarkEvent.setValue(spendModel.get().getRejectRemark());
         }
     }

@@ -131,7 +131,7 @@ public class ModifyPhoneNumberTest {
     }
 
     @Test
-    public void loggedOutTheFirstStepAsksForLoginAndTheNextTapDoesNotCrash() {
+    public void loggedOutTheFirstStepAsksForLoginAndTheNextTapDoesNotCrash() throws Exception {
         Activity first = Robolectric.buildActivity(ModifyPhoneNumberByOldNumberActivity.class).setup().get();
         String notLogin = ResourceUtils.getString(R.string.not_login);
         assertEquals(notLogin, ShadowToast.getTextOfLatestToast());
@@ -144,5 +144,10 @@ public class ModifyPhoneNumberTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(notLogin, ShadowToast.getTextOfLatestToast());
         started(LoginActivity.class);
+
+        // back from logging in, the code goes to the new login's phone
+        login();
+        row(first, 2).getChildAt(2).performClick();
+        waitUntil(() -> !row(first, 2).getChildAt(2).isEnabled());
     }
 }

@@ -20,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The user's rows through UserManager and DaoWrapper: login, the user info of the server with its
@@ -92,5 +94,16 @@ public class UserDatabaseTest {
         List<User> users = DaoWrapper.DaoWrapperFactory.create(User.class).queryAll();
         assertEquals(1, users.size());
         assertEquals("token-3", UserManager.getCurrentUser().getToken());
+
+        // Filters: every entry must match; an empty filter matches all.
+        DaoWrapper<User> dao = DaoWrapper.DaoWrapperFactory.create(User.class);
+        UserManager.saveLogin("C201", "token-4");
+        Map<String, Object> filter = new HashMap<>();
+        filter.put("customerNumber", "C201");
+        filter.put("token", "token-4");
+        assertEquals(1, dao.queryByFilter(filter, null).size());
+        filter.put("customerNumber", "C200");
+        assertEquals(0, dao.queryByFilter(filter, null).size());
+        assertEquals(2, dao.queryByFilter(new HashMap<String, Object>(), null).size());
     }
 }

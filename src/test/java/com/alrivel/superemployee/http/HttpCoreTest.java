@@ -74,6 +74,7 @@ public class HttpCoreTest {
         assertEquals("", session.getString("userId"));
         assertEquals("Android", session.getString("channel"));
         assertEquals(32, session.getString("externalReferenceNo").length());
+        assertTrue(session.isNull("superUserId") && session.isNull("superPassword"));
 
         UserManager.saveLogin("C300", "token-300");
         body = json(api.sendSmsVerifyCode(2, "C300", "13800138000").getRequestBody());

@@ -147,6 +147,8 @@ public class IdCardVerifyTest {
     @Test
     public void submitChecksRunInTheCodesOrder() {
         OCRViewModel vm = b.getViewModel();
+        // a binding pass before a view model is set
+        FragmentOcrBinding.inflate(activity.getLayoutInflater()).executePendingBindings();
         vm.backUploading.set(true);
         ((ViewGroup) b.getRoot()).getChildAt(1).performClick();
         assertEquals("请等待身份证识别完成", ShadowToast.getTextOfLatestToast());

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import com.alrivel.superemployee.profile.PaySheetDetailActivity;
 import com.alrivel.superemployee.profile.TakeOutMoneyActivity;
 import com.alrivel.superemployee.profile.UserContactActivity;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
+import com.alrivel.superemployee.ui.widget.smartrefresh.header.SEHeader;
 import com.alrivel.superemployee.ui.widget.NoPreloadViewPager;
 import com.alrivel.superemployee.util.UserManager;
 import com.baidu.mapapi.map.BaiduMap;
@@ -138,6 +140,9 @@ public class WageCardTest {
         server.customer("10000001").put("availableBalance", "99.90");
         pullToRefresh(wageCard);
         waitUntil(() -> "99.90".equals(wageCard.balanceText.getText().toString()));
+        // once the refresh has settled, the header shows its icon again for the next pull
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, ((ViewGroup) find(wageCard.getRoot(), SEHeader.class)).getChildAt(0).getVisibility());
 
         // the weekly-pay button leads to the weekly tab, not to the contract page
         ((View) startingWith(wageCard.getRoot(), string(R.string.get_weekly_spend)).getParent()).performClick();

@@ -26,10 +26,13 @@ import com.alrivel.superemployee.databinding.FragmentTakeOutMoneyBinding;
 import com.alrivel.superemployee.databinding.FragmentTakeOutMoneyCompleteBinding;
 import com.alrivel.superemployee.databinding.FragmentWageCardBinding;
 import com.alrivel.superemployee.databinding.TakeOutMoneyDetailBinding;
+import com.alrivel.superemployee.http.ApiPath;
+import com.alrivel.superemployee.http.ApiRequest;
 import com.alrivel.superemployee.identify.OCRActivity;
 import com.alrivel.superemployee.main.WageCardTest;
 import com.alrivel.superemployee.profile.model.BankCardListModel;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
+import com.alrivel.superemployee.util.UserManager;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,6 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * Bank cards (J26), withdraw (J17), the submitted screen (J18) and the history (J19), against the
@@ -204,6 +210,22 @@ public class WithdrawTest {
         waitUntil(() -> model.salaryWithdrawList.size() == 11 && !model.isLoadingMore.get());
         assertTrue(model.noMoreData.get());
         assertFalse("a short page ends the list", refresh.autoLoadMore());
+    }
+
+    @Test
+    public void historyReplyWithoutAListShowsNoRows() throws Exception {
+        MockWebServer reply = new MockWebServer();
+        reply.enqueue(new MockResponse().setBody("{\"transactionStatus\":{\"replyCode\":\"000000\",\"success\":true}}"));
+        reply.start();
+        ApiPath.baseUrl = reply.url("/").toString();
+        ApiRequest.resetService();
+        UserManager.saveLogin("10000001", "token-1");
+        TakeOutMoneyDetailActivity history = Robolectric.buildActivity(TakeOutMoneyDetailActivity.class).setup().get();
+        final TakeOutMoneyDetailViewModel model = find(history, TakeOutMoneyDetailBinding.class).getViewModel();
+        waitUntil(() -> reply.getRequestCount() == 1 && !model.isRefreshing.get());
+        assertTrue(model.salaryWithdrawList.isEmpty());
+        assertTrue(model.noMoreData.get());
+        reply.shutdown();
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.alrivel.superemployee.TestServer;
 import com.alrivel.superemployee.account.LoginActivity;
 import com.alrivel.superemployee.account.WorkCardActivity;
 import com.alrivel.superemployee.account.WorkCardViewModel;
+import com.alrivel.superemployee.common.ViewTag;
 import com.alrivel.superemployee.databinding.FragmentClockInPhotoBinding;
 import com.alrivel.superemployee.databinding.FragmentWeeklySpendBinding;
 import com.alrivel.superemployee.databinding.FragmentWorkCardBinding;
@@ -46,6 +47,7 @@ import com.alrivel.superemployee.util.UserManager;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -152,6 +155,12 @@ public class WeeklySpendTest {
         assertEquals(string(R.string.apply_weekly_spend) + "|", texts(applyRow()));
         assertEquals(View.GONE, uploadRow().getVisibility());
         assertEquals(1, UserManager.getCurrentUser().getIsEntry());
+
+        // a clock-in heard while no weeks are loaded still reloads them
+        TestServer.awaitCalls();
+        tab.getViewModel().spendModel.set(null);
+        EventBus.getDefault().post(new ViewTag(9, null));
+        waitUntil(() -> tab.getViewModel().spendModel.get() != null);
     }
 
     @Test
@@ -200,6 +209,7 @@ public class WeeklySpendTest {
     @Test
     public void submitWithoutPhotoIsRefusedAndSubmitWhileWorkingWaits() throws Exception {
         server.login(TestServer.PHONE_VERIFIED);
+        long tokenPools = tokenPoolThreads();
         ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class).setup().get();
         FragmentClockInPhotoBinding b = find(clockIn, FragmentClockInPhotoBinding.class);
         final ClockInViewModel vm = b.getViewModel();
@@ -219,6 +229,14 @@ public class WeeklySpendTest {
         JsonNode weekly = server.customer("10000001").path("weekly");
         assertEquals(2, weekly.path("distributeStatus").asInt());
         assertEquals(vm.uploadedObjectKey, weekly.path("clockInImage").asText());
+        // the screen's token pool keeps no thread once the token is fetched
+        waitUntil(() -> tokenPoolThreads() == tokenPools);
+    }
+
+    /** Threads of fixed pools (of default name) waiting for a task. */
+    private static long tokenPoolThreads() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getName().startsWith("pool-")
+                && Arrays.stream(e.getValue()).anyMatch(frame -> frame.getClassName().endsWith("LinkedBlockingQueue"))).count();
     }
 
     @Test

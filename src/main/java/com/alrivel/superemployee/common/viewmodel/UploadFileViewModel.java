@@ -88,7 +88,8 @@ public class UploadFileViewModel<N extends ViewModelOwner> extends BaseViewModel
     @Override
     public void initData() {
         // A single-thread pool for a single task, so the token request runs off the calling
-        // thread. The result is only read later through tokenFuture.
+        // thread. The result is only read later through tokenFuture. The pool is shut down once
+        // the task is submitted, so its thread ends when the task has run.
         ExecutorService executorService = Executors.newFixedThreadPool(1);
         tokenFuture = executorService.submit(new Callable() {
 
@@ -111,6 +112,7 @@ public class UploadFileViewModel<N extends ViewModelOwner> extends BaseViewModel
                 return fetchAccessToken();
             }
         });
+        executorService.shutdown();
     }
 
     @Override

@@ -119,6 +119,8 @@ public class SEHeader extends LinearLayout implements RefreshHeader {
             case None:
             case PullDownToRefresh:
                 statusText.setText("下拉开始刷新");
+                // onFinish hid the icon; the next pull shows it again.
+                refreshIcon.setVisibility(VISIBLE);
                 break;
             case Refreshing:
                 statusText.setText("正在刷新");
