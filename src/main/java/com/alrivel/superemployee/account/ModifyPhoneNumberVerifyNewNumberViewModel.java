@@ -49,6 +49,10 @@ public class ModifyPhoneNumberVerifyNewNumberViewModel extends BaseViewModel<Fin
                     public boolean onResponse(String replyCode, ApiResponse<BaseModel> response) {
                         BaseModel model = response.getBody();
                         if (model != null && model.success()) {
+                            // Each successful send cancels the running timer and starts a new one.
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new VerifyCodeCountDownTimer(hint, buttonEnabled, 60 * 1000, 1000);
                             countDownTimer.start();
                         }
