@@ -77,7 +77,7 @@ public abstract class BaseRecruitListViewModel<V extends RecruitInfoView> extend
                 noMoreData.set(true);
                 pageQuery.setPageNum(pageQuery.getPageNum() - 1);
             }
-        } else {
+        } else if (pageQuery.getPageNum() > 1) {
             pageQuery.setPageNum(pageQuery.getPageNum() - 1);
         }
         refreshing.set(false);
@@ -85,7 +85,10 @@ public abstract class BaseRecruitListViewModel<V extends RecruitInfoView> extend
     }
 
     protected void handleError() {
-        pageQuery.setPageNum(pageQuery.getPageNum() - 1);
+        // a failed page 1 stays page 1
+        if (pageQuery.getPageNum() > 1) {
+            pageQuery.setPageNum(pageQuery.getPageNum() - 1);
+        }
         refreshing.set(false);
         loadingMore.set(false);
     }
