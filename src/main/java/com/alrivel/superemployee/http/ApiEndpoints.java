@@ -32,39 +32,39 @@ public interface ApiEndpoints {
      * There are no parameters, so the body carries only sessionContext. getBanners and
      * applyFinishAll behave the same way.
      */
-    @Url("/nsb2/user/getCaptchaImg")
+    @Url(ApiPath.GET_CAPTCHA_IMG)
     ApiRequest<VerifyCodeModel> getCaptchaImage();
 
     /**
      * Any of the four values passed as null is dropped from the body rather than sent empty.
      */
-    @Url("/nsb/client/user/loginWithClient")
+    @Url(ApiPath.LOGIN_WITH_CLIENT)
     ApiRequest<LoginModel> loginWithClient(@JsonParam("captchaCode") String captchaCode,
                                            @JsonParam("captchaToken") String captchaToken,
                                            @JsonParam("mobilePhone") String mobile,
                                            @JsonParam("verifyCode") String verifyCode);
 
-    @Url("/nsb/client/message/sendSMSVerifyCode")
+    @Url(ApiPath.SEND_SMS_VERIFY_CODE)
     ApiRequest<BaseModel> sendSmsVerifyCode(@JsonParam("businessType") int businessType,
                                             @JsonParam("customerNumber") String customerNumber,
                                             @JsonParam("mobilePhone") String mobile);
 
-    @Url("/nsb/client/message/checkSMSVerifyCode")
+    @Url(ApiPath.CHECK_SMS_VERIFY_CODE)
     ApiRequest<BaseModel> checkSmsVerifyCode(@JsonParam("businessType") int businessType,
                                              @JsonParam("customerNumber") String customerNumber,
                                              @JsonParam("mobilePhone") String mobile,
                                              @JsonParam("verifyCode") String verifyCode);
 
-    @Url("/nsb/client/user/identityAuth")
+    @Url(ApiPath.IDENTITY_AUTH)
     ApiRequest<BaseModel> authenticateIdentity(@JsonParam IdentifyInfo identityInfo);
 
-    @Url("/nsb/client/message/userInfoInquiry")
+    @Url(ApiPath.USER_INFO_INQUIRY)
     ApiRequest<UserInfoModel> getUserInfo(@JsonParam("customerNumber") String customerNumber);
 
     /**
      * Sent as imageType and imageUrl; the names type and token never reach the server.
      */
-    @Url("/nsb/client/week/imageUpload")
+    @Url(ApiPath.IMAGE_UPLOAD)
     ApiRequest<BaseModel> uploadWeekImage(@JsonParam("customerNumber") String customerNumber,
                                           @JsonParam("imageType") int type,
                                           @JsonParam("imageUrl") String token);
@@ -73,83 +73,83 @@ public interface ApiEndpoints {
      * PageQuery becomes an object nested under "page". The other PageQuery methods work the same
      * way.
      */
-    @Url("/nsb/client/recruit/recruitFollowList")
+    @Url(ApiPath.RECRUIT_FOLLOW_LIST)
     ApiRequest<RecruitInfoModel> listRecruitFollows(@JsonParam("customerNumber") String customerNumber,
                                                     @JsonParam("page") PageQuery query);
 
-    @Url("/nsb/client/recruit/recruitEnrollList")
+    @Url(ApiPath.RECRUIT_ENROLL_LIST)
     ApiRequest<RecruitInfoModel> listRecruitEnrolls(@JsonParam("customerNumber") String customerNumber,
                                                     @JsonParam("page") PageQuery query);
 
-    @Url("/nsb/client/user/salaryDetailInquiry")
+    @Url(ApiPath.SALARY_DETAIL_INQUIRY)
     ApiRequest<SalaryDetailModel> getSalaryDetail(@JsonParam("month") String month,
                                                   @JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/recommend/recommendCustomer")
+    @Url(ApiPath.RECOMMEND_CUSTOMER)
     ApiRequest<BaseModel> recommendCustomer(@JsonParam("customerNumber") String customerNumber,
                                             @JsonParam("customerName") String customerName,
                                             @JsonParam("customerPhone") String phone);
 
-    @Url("/nsb/client/user/salaryInquiry")
+    @Url(ApiPath.SALARY_INQUIRY)
     ApiRequest<SalaryModel> getSalary(@JsonParam("customerNumber") String customerNumber);
 
     /**
      * Paged with flat curPage and pageSize numbers instead of a nested PageQuery.
      */
-    @Url("/nsb/client/user/salaryWithdrawInquiry")
+    @Url(ApiPath.SALARY_WITHDRAW_INQUIRY)
     ApiRequest<SalaryWithdrawListModel> listSalaryWithdraws(@JsonParam("curPage") int curPage,
                                                             @JsonParam("pageSize") int pageSize,
                                                             @JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/user/availableSalaryInquiry")
+    @Url(ApiPath.AVAILABLE_SALARY_INQUIRY)
     ApiRequest<AvailableSalaryModel> getAvailableSalary(@JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/recruit/recruitDetailInquiry")
+    @Url(ApiPath.RECRUIT_DETAIL_INQUIRY)
     ApiRequest<RecruitDetailModel> getRecruitDetail(@JsonParam("customerNumber") String customerNumber,
                                                     @JsonParam("recruitId") String recruitId);
 
-    @Url("/nsb/client/banner/bannerList")
+    @Url(ApiPath.BANNER_LIST)
     ApiRequest<BannerModel> getBanners();
 
-    @Url("/nsb/client/recommend/recommendListInquiry")
+    @Url(ApiPath.RECOMMEND_LIST_INQUIRY)
     ApiRequest<MyInviteModel> listRecommendations(@JsonParam("customerNumber") String customerNumber,
                                                   @JsonParam("page") PageQuery query);
 
-    @Url("/nsb/client/recruit/cancelFollowRecruitPosition")
+    @Url(ApiPath.CANCEL_FOLLOW_RECRUIT_POSITION)
     ApiRequest<BaseModel> cancelFollowRecruit(@JsonParam("customerNumber") String customerNumber,
                                               @JsonParam("recruitId") String recruitId);
 
     /**
      * amount goes out as a JSON number through putDouble, not as a string.
      */
-    @Url("/nsb/client/user/salaryWithdraw")
+    @Url(ApiPath.SALARY_WITHDRAW)
     ApiRequest<SalaryWithdrawModel> withdrawSalary(@JsonParam("amount") double amount,
                                                    @JsonParam("bankCardXrefNo") String bankCardXrefNo,
                                                    @JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/user/receiveAvailableSalary")
+    @Url(ApiPath.RECEIVE_AVAILABLE_SALARY)
     ApiRequest<BaseModel> receiveAvailableSalary(@JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/recruit/followRecruitPosition")
+    @Url(ApiPath.FOLLOW_RECRUIT_POSITION)
     ApiRequest<BaseModel> followRecruit(@JsonParam("customerNumber") String customerNumber,
                                         @JsonParam("recruitId") String recruitId);
 
-    @Url("/nsb/client/card/bankCardInquiry")
+    @Url(ApiPath.BANK_CARD_INQUIRY)
     ApiRequest<BankCardListModel> getBankCards(@JsonParam("customerNumber") String customerNumber);
 
     /**
      * businessType is a primitive and is always sent. A null bankCard or idCard is omitted.
      */
-    @Url("/nsb/client/card/bankCardBind")
+    @Url(ApiPath.BANK_CARD_BIND)
     ApiRequest<BaseModel> bindBankCard(@JsonParam("businessType") int businessType,
                                        @JsonParam("bankCard") String bankCard,
                                        @JsonParam("idCard") String idCard,
                                        @JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/recruit/recruitInfoList")
+    @Url(ApiPath.RECRUIT_INFO_LIST)
     ApiRequest<RecruitInfoModel> listRecruitInfos(@JsonParam("page") PageQuery query);
 
-    @Url("/nsb/client/recruit/enrollRecruitPosition")
+    @Url(ApiPath.ENROLL_RECRUIT_POSITION)
     ApiRequest<BaseModel> enrollRecruit(@JsonParam("customerNumber") String customerNumber,
                                         @JsonParam("recruitId") String recruitId);
 
@@ -157,35 +157,35 @@ public interface ApiEndpoints {
      * Shares the /nsb2 prefix with getCaptchaImage. Every other path here uses /nsb/client except
      * applyFinishAll.
      */
-    @Url("/nsb2/classify/listClassifyItem")
+    @Url(ApiPath.LIST_CLASSIFY_ITEM)
     ApiRequest<VersionModel> listClassifyItems(@JsonParam("classifyCode") String classifyCode);
 
-    @Url("/nsb/client/week/weekPayDetailList")
+    @Url(ApiPath.WEEK_PAY_DETAIL_LIST)
     ApiRequest<WeeklySpendDetailModel> getWeekPayDetails(@JsonParam("customerNumber") String customerNumber,
                                                          @JsonParam("month") String month);
 
-    @Url("/nsb/client/user/accessTokenInquiry")
+    @Url(ApiPath.ACCESS_TOKEN_INQUIRY)
     ApiRequest<AccessTokenModel> getAccessToken(@JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/user/agentInfoInquiry")
+    @Url(ApiPath.AGENT_INFO_INQUIRY)
     ApiRequest<AgentModel> getAgentInfo(@JsonParam("customerNumber") String customerNumber);
 
-    @Url("/nsb/client/week/recentTwoWeeksPay")
+    @Url(ApiPath.RECENT_TWO_WEEKS_PAY)
     ApiRequest<WeeklySpendModel> getRecentTwoWeeksPay(@JsonParam("customerNumber") String customerNumber);
 
     /**
      * The keys argument travels as one string under imageUrlKey.
      */
-    @Url("/nsb/client/week/imageUrlInquiry")
+    @Url(ApiPath.IMAGE_URL_INQUIRY)
     ApiRequest<ImageUrlModel> getImageUrl(@JsonParam("imageUrlKey") String keys);
 
-    @Url("/nsb/client/recommend/recommendRewardStatistics")
+    @Url(ApiPath.RECOMMEND_REWARD_STATISTICS)
     ApiRequest<InviteCountModel> getRecommendRewardStats(@JsonParam("customerNumber") String customerNumber);
 
     /**
      * This is the only endpoint under /cif. It still uses the same base URL and carries
      * sessionContext.
      */
-    @Url("/cif/customer/finish_all/apply")
+    @Url(ApiPath.FINISH_ALL_APPLY)
     ApiRequest<BaseModel> applyFinishAll();
 }

@@ -135,9 +135,9 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
                         // These three codes must match those in handleSessionExpired. Here they
                         // become an EmployeeStateException, so onResponse never receives them.
                         switch (replyCode) {
-                            case "100001":
-                            case "100002":
-                            case "400006":
+                            case ErrorCode.CODE_100001:
+                            case ErrorCode.CODE_100002:
+                            case ErrorCode.CODE_400006:
                                 invalid = true;
                                 break;
                             default:
@@ -206,9 +206,9 @@ public class ApiRequest<T extends BaseModel> implements HttpRequest<T> {
         Context context;
         boolean isHandled = false;
         switch (replyCode) {
-            case "100001":
-            case "100002":
-            case "400006":
+            case ErrorCode.CODE_100001:
+            case ErrorCode.CODE_100002:
+            case ErrorCode.CODE_400006:
                 context = AppUtils.getTopActivity();
                 // 没有可用的界面时改用应用上下文启动新任务
                 boolean noActivity = context == null;

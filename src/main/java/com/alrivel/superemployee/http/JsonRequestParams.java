@@ -32,13 +32,13 @@ public class JsonRequestParams implements RequestParams{
     private JSONObject params;
 
     @Override
-    public RequestParams putLong(String key, long name) {
-        return storeLong(key, name);
+    public RequestParams putLong(String key, long value) {
+        return storeLong(key, value);
     }
 
     @Override
-    public RequestParams putString(String key, String name) {
-        return storeString(key, name);
+    public RequestParams putString(String key, String value) {
+        return storeString(key, value);
     }
 
     public JsonRequestParams() {
@@ -124,9 +124,9 @@ public class JsonRequestParams implements RequestParams{
     }
 
     @Override
-    public RequestParams putDouble(String key, double name) {
+    public RequestParams putDouble(String key, double value) {
         try {
-            params.put(key, name);
+            params.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,9 +134,9 @@ public class JsonRequestParams implements RequestParams{
     }
 
     @Override
-    public RequestParams putBoolean(String key, boolean name) {
+    public RequestParams putBoolean(String key, boolean value) {
         try {
-            params.put(key, name);
+            params.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -148,10 +148,10 @@ public class JsonRequestParams implements RequestParams{
      * the whole array is left out, because it is put only after the loop.
      */
     @Override
-    public RequestParams putList(String key, List names) {
+    public RequestParams putList(String key, List values) {
         try {
             JSONArray array = new JSONArray();
-            for (Object object : names) {
+            for (Object object : values) {
                 array.put(object instanceof JSONObject ? (JSONObject)object : JsonUtils.toJsonObject(object));
             }
             params.put(key, array);

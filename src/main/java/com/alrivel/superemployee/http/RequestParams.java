@@ -12,15 +12,15 @@ public interface RequestParams {
 
     RequestBody build();
 
-    RequestParams putString(String key, String name);
+    RequestParams putString(String key, String value);
 
-    RequestParams putLong(String key, long name);
+    RequestParams putLong(String key, long value);
 
-    RequestParams putDouble(String key, double name);
+    RequestParams putDouble(String key, double value);
 
-    RequestParams putBoolean(String key, boolean name);
+    RequestParams putBoolean(String key, boolean value);
 
-    RequestParams putList(String key, List names);
+    RequestParams putList(String key, List values);
 
     RequestParams putObject(String key, Object obj);
 

@@ -27,12 +27,12 @@ public class LoadingStateCallback extends Observable.OnPropertyChangedCallback {
             throw new IllegalArgumentException("只有ObservableField类型可以添加该监听，实际类型是：" + sender.getClass().getSimpleName());
         }
         ObservableField<Boolean> loadingField = (ObservableField<Boolean>) sender;
-        Object object = loadingField.get();
-        if (object != null && object instanceof Boolean == false) {
-            throw new IllegalArgumentException("ObservableField泛型必须是Boolean，实际类型是：" + object.getClass().getSimpleName());
+        Object value = loadingField.get();
+        if (value != null && !(value instanceof Boolean)) {
+            throw new IllegalArgumentException("ObservableField泛型必须是Boolean，实际类型是：" + value.getClass().getSimpleName());
         }
         // A null value counts as not loading.
-        boolean isLoading = object != null && (Boolean) object;
+        boolean isLoading = value != null && (Boolean) value;
         if (isLoading) {
             loadingView.showMessage(viewModel.message);
         } else {

@@ -59,7 +59,7 @@ public class ProgressLoadingView implements LoadingView {
         // The field is written only while it is true. With a LoadingStateCallback bound,
         // set(false) calls hide() again, which then finds false and stops instead of looping. The
         // reset also keeps the state and the dialog in step after a direct hide().
-        if (loadingField != null && loadingField.get() != null && loadingField.get() == true) {
+        if (loadingField != null && loadingField.get() != null && loadingField.get()) {
             loadingField.set(false);
         }
     }

@@ -79,8 +79,8 @@ public class UIHelper {
                 && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             // The camera writes the picture to tempFile, which the caller reads when requestCode
             // comes back.
-            Uri fromFile = Uri.fromFile(tempFile);
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fromFile);
+            Uri outputUri = Uri.fromFile(tempFile);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             try {
                 context.startActivityForResult(cameraIntent, requestCode);

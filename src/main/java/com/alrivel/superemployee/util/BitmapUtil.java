@@ -24,8 +24,8 @@ public class BitmapUtil {
         Bitmap bitmap = null;
 
         try {
-            byte[] decodeString = Base64.decode(base64String.split(",")[1], Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(decodeString, 0, decodeString
+            byte[] decodedBytes = Base64.decode(base64String.split(",")[1], Base64.DEFAULT);
+            bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes
                     .length);
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,17 +93,17 @@ public class BitmapUtil {
      */
     public static void compressToFile(Bitmap bitmap, String filePath) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
+        int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         Logger.info(TAG, "压缩前的图片大小:" + (baos.toByteArray().length >> 10) +
-                "KB" + "压缩前的图片质量:" + options);
-        while ((baos.toByteArray().length >> 10) > 1000 && options > 0) {  //循环判断如果压缩后图片是否大于1000kb,大于继续压缩
+                "KB" + "压缩前的图片质量:" + quality);
+        while ((baos.toByteArray().length >> 10) > 1000 && quality > 0) {  //循环判断如果压缩后图片是否大于1000kb,大于继续压缩
             baos.reset(); //重置baos即清空baos
             //第一个参数:图片格式,第二个参数:图片质量,100为最高,0为最差,第三个参数：保存压缩后的数据的流
-            options -= 5;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 5;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             Logger.info(TAG, "压缩后的图片大小:" + (baos.toByteArray().length >> 10) +
-                    "KB" + "压缩后的图片质量:" + options);
+                    "KB" + "压缩后的图片质量:" + quality);
         }
         FileOutputStream fos = null;
         try {

@@ -85,7 +85,6 @@ public class UserManager {
                 // user info changed event
                 EventBus.getDefault().post(new ViewTag(11));
             } else {
-                boolean infoChanged = false;
                 boolean isEntryChanged = oldUser.getIsEntry() != user.getIsEntry();
                 boolean payTagChanged = oldUser.getWeekPayTag() != user.getWeekPayTag();
                 Work oldWork = oldUser.getWork();
@@ -96,10 +95,6 @@ public class UserManager {
                         (newWork != null && oldWork != null
                                 && newWork.getBadgeStatus() == oldWork.getBadgeStatus()));
                 if (isEntryChanged || payTagChanged || badgeStatusChanged) {
-                    infoChanged = true;
-                }
-
-                if (infoChanged) {
                     EventBus.getDefault().post(new ViewTag(11));
                 }
             }

@@ -65,7 +65,7 @@ public class ViewPagerBindingAdapters {
 				@Override
 				public Object instantiateItem(@NonNull ViewGroup container, int position) {
 					RoundImageView imageView = new RoundImageView(container.getContext());
-					imageView.setType(1);
+					imageView.setType(RoundImageView.TYPE_ROUND);
 					imageView.setBorderRadius(4);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					// Each page has a fixed dp_103 width and fills the container's height.

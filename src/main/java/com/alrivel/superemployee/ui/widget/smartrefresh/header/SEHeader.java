@@ -37,12 +37,12 @@ public class SEHeader extends LinearLayout implements RefreshHeader {
         setBackgroundResource(R.color.C_F4_F4_F4);
         //添加ImageView
         refreshIcon = new ImageView(context);
-        new RelativeLayout.LayoutParams(-2, -2).addRule(14);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).addRule(RelativeLayout.CENTER_HORIZONTAL);
         refreshIcon.setImageResource(R.drawable.ic_refresh_static);
         addView(refreshIcon);
         //添加TextView
         statusText = new TextView(context);
-        new RelativeLayout.LayoutParams(-2, -2).addRule(14);
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The left padding keeps the text apart from the icon beside it.
         statusText.setPadding(DisplayUtils.getDimenPx(R.dimen.dp_20), 0, 0, DisplayUtils.getDimenPx(R.dimen.dp_8));
         statusText.setText("下拉刷新");
@@ -72,12 +72,12 @@ public class SEHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int extendHeight, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void onHorizontalDrag(float percent, int maxDragHeight, int extendHeight) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
