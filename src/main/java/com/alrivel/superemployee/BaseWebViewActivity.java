@@ -61,7 +61,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
     private static final String JS_JUMP_INVITE_FRIENDS = "se_native_jumpInviteFriends";
     private static final String JS_LOGIN_SUCCESS = "se_h5_loginSuccess";
     protected BridgeWebView webView;
-    private TextView titleView2;
+    private TextView pageTitleView;
     private TextView closeView;
     private TextView spaceView;
     protected LinearLayout contentLayout;
@@ -86,13 +86,13 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
 
         setBarVisibility(View.GONE);
 
-        titleView2 = (TextView) findViewById(R.id.tv_page_title);
+        pageTitleView = (TextView) findViewById(R.id.tv_page_title);
         closeView = (TextView) findViewById(R.id.tv_close);
         spaceView = (TextView) findViewById(R.id.tv_space);
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         progressBar = (ProgressBar) findViewById(R.id.pb_load_web);
 
-        titleView2.setText(getTitle());
+        pageTitleView.setText(getTitle());
         findViewById(R.id.iv_back).setOnClickListener(this);
         closeView.setOnClickListener(this);
 
@@ -580,7 +580,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements View.O
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            titleView2.setText(title);
+            pageTitleView.setText(title);
         }
 
         @Override

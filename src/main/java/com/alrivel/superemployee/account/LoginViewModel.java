@@ -11,6 +11,7 @@ import com.alrivel.superemployee.account.model.VerifyCodeModel;
 import com.alrivel.superemployee.http.ApiEndpoints;
 import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.http.ApiResponse;
+import com.alrivel.superemployee.http.ErrorCode;
 import com.alrivel.superemployee.http.ResponseCallback;
 import com.alrivel.superemployee.model.bean.BaseModel;
 import com.alrivel.superemployee.mvvm.BaseViewModel;
@@ -62,8 +63,8 @@ public class LoginViewModel extends BaseViewModel<FinishableView> {
     }
 
     @Override
-    public void attachView(FinishableView fragment) {
-        activityRef = new WeakReference<>(fragment);
+    public void attachView(FinishableView view) {
+        activityRef = new WeakReference<>(view);
     }
 
     public void login() {
@@ -98,7 +99,7 @@ public class LoginViewModel extends BaseViewModel<FinishableView> {
                                     if (activityRef != null && activityRef.get() != null) {
                                         activityRef.get().finish();
                                     }
-                                } else if (TextUtils.equals(code, "400007")) {
+                                } else if (TextUtils.equals(code, ErrorCode.CODE_400007)) {
                                     showCaptcha.set(true);
                                     fetchCaptcha();
                                 }
@@ -121,13 +122,13 @@ public class LoginViewModel extends BaseViewModel<FinishableView> {
      * Only emptiness is checked here. The raw number is encrypted just for the request.
      */
     public void sendVerifyCode() {
-        String encryptedNumber = phoneNumber.get();
-        if (TextUtils.isEmpty(encryptedNumber)) {
+        String number = phoneNumber.get();
+        if (TextUtils.isEmpty(number)) {
             ToastUtils.show(R.string.phone_number_cannot_be_empty);
         } else {
             showMessageRes(R.string.sending);
             ApiInvocationHandler.create(ApiEndpoints.class).
-                    sendSmsVerifyCode(1, null, PhoneNumberEncryptor.encrypt(encryptedNumber))
+                    sendSmsVerifyCode(1, null, PhoneNumberEncryptor.encrypt(number))
                     .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
                         @Override
                         public boolean onResponse(String code, ApiResponse<BaseModel> response) {

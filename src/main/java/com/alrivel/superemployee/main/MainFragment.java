@@ -256,7 +256,7 @@ public class MainFragment extends BaseFragment<MainViewModel>
                 UserManager.clearUser();
                 break;
             case 5:
-                selectTab(((int) tag.getTag()));
+                selectTab((int) tag.getTag());
                 break;
             default:
                 break;
@@ -347,12 +347,7 @@ public class MainFragment extends BaseFragment<MainViewModel>
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final boolean forced;
-        if (70 < AmountFormatter.parseInt(version.getMinVersion(), 0)) {
-            forced = true;
-        } else {
-            forced = false;
-        }
+        final boolean forced = 70 < AmountFormatter.parseInt(version.getMinVersion(), 0);
         builder.setTitle(R.string.find_new_version).setCancelable(false)
                 .setMessage(version.getInfo() == null ? null : version.getInfo().replace("\\n", "\n"))
                 .setPositiveButton(R.string.update, new DialogInterface.OnClickListener() {

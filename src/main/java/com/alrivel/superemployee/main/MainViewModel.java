@@ -7,6 +7,7 @@ import com.alrivel.superemployee.common.ViewTag;
 import com.alrivel.superemployee.http.ApiEndpoints;
 import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.http.ApiResponse;
+import com.alrivel.superemployee.http.ErrorCode;
 import com.alrivel.superemployee.http.ResponseCallback;
 import com.alrivel.superemployee.main.model.AvailableSalaryModel;
 import com.alrivel.superemployee.model.VersionModel;
@@ -64,7 +65,7 @@ public class MainViewModel extends BaseViewModel {
               // Only the first entry is read. Its code is parsed with a default of 0, so an
               // unparsable code is never posted, and a version is posted only when the code
               // exceeds 70.
-              if (versionList != null && versionList.isEmpty() == false) {
+              if (versionList != null && !versionList.isEmpty()) {
                 Version version = versionList.get(0);
                 if (AmountFormatter.parseInt(version.getVersionCode(), 0) > 70) {
                   versionLiveData.setValue(version);
@@ -95,7 +96,7 @@ public class MainViewModel extends BaseViewModel {
                 if (model.success() && availableSalary > 0) {
                   Logger.e(TAG, "有可领取的工资--->" + availableSalary);
                   salaryLiveData.setValue(availableSalary);
-                } else if (TextUtils.equals(errorCode, "400016") || TextUtils.equals(errorCode, "400014")) {
+                } else if (TextUtils.equals(errorCode, ErrorCode.CODE_400016) || TextUtils.equals(errorCode, ErrorCode.CODE_400014)) {
                   return true;
                 }
               }

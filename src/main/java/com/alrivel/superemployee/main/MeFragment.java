@@ -16,6 +16,7 @@ import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.databinding.FragmentMeBinding;
 import com.alrivel.superemployee.db.bean.User;
+import com.alrivel.superemployee.http.ErrorCode;
 import com.alrivel.superemployee.account.ModifyPhoneNumberByOldNumberActivity;
 import com.alrivel.superemployee.account.WorkCardActivity;
 import com.alrivel.superemployee.identify.OCRActivity;
@@ -32,7 +33,7 @@ import com.alrivel.superemployee.ui.dialog.IdCardInfoDialog;
 import com.alrivel.superemployee.ui.dialog.VerifyDialog;
 
 public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
-    private EntryDialog loadingDialog;
+    private EntryDialog entryDialog;
 
     public static MeFragment newInstance() {
         return new MeFragment();
@@ -44,11 +45,11 @@ public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
         viewModel.getEntryRequiredEvent().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
             @Override
             public void onChanged(@NonNull Boolean open) {
-                if (loadingDialog == null) {
+                if (entryDialog == null) {
                     if (getActivity() == null) return;
-                    loadingDialog = new EntryDialog(getActivity());
+                    entryDialog = new EntryDialog(getActivity());
                 }
-                loadingDialog.show();
+                entryDialog.show();
             }
         });
         viewModel.getIdentityRequiredEvent().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
@@ -97,7 +98,7 @@ public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
                         dialog.show();
                     } else {
                         BaseModel.TransactionStatus status = agentModel.getTransactionStatus();
-                        if (!TextUtils.equals(status.getReplyCode(), "400046")) return;
+                        if (!TextUtils.equals(status.getReplyCode(), ErrorCode.CODE_400046)) return;
 
                         String replyText = status.getReplyText();
                         dialog.updateInfo(null, replyText == null ? null : Html.fromHtml(replyText));
@@ -149,12 +150,12 @@ public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
     }
 
     @Override
-    public void openWorkCard(String url, String reason, int status, String message) {
+    public void openWorkCard(String factoryName, String imgUrl, int status, String remark) {
         Intent intent = new Intent(getContext(), WorkCardActivity.class);
-        intent.putExtra("com.alrivel.superemployee.factory_name", url);
-        intent.putExtra("com.alrivel.superemployee.img_url", reason);
+        intent.putExtra("com.alrivel.superemployee.factory_name", factoryName);
+        intent.putExtra("com.alrivel.superemployee.img_url", imgUrl);
         intent.putExtra("com.alrivel.superemployee.badge_status", status);
-        intent.putExtra("com.alrivel.superemployee.badge_remark", message);
+        intent.putExtra("com.alrivel.superemployee.badge_remark", remark);
         startActivity(intent);
     }
 

@@ -41,7 +41,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
   private final SafeLiveData<Boolean> entryRequiredEvent = new SafeLiveData<>();
   private final SafeLiveData<Boolean> identityRequiredEvent = new SafeLiveData<>();
   private final SafeLiveData<Boolean> workRequiredEvent = new SafeLiveData<>();
-  private final SafeLiveData<Boolean> openProfileEvent = new SafeLiveData<>();
+  private final SafeLiveData<Boolean> logoutConfirmEvent = new SafeLiveData<>();
   private final SafeLiveData<AgentModel> agentLiveData = new SafeLiveData<>();
 
   public SafeLiveData<Boolean> getEntryRequiredEvent() {
@@ -57,7 +57,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
   }
 
   public SafeLiveData<Boolean> getOpenProfileEvent() {
-    return openProfileEvent;
+    return logoutConfirmEvent;
   }
 
   public SafeLiveData<AgentModel> getAgentLiveData() {
@@ -130,7 +130,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
   }
 
   private void clearUser() {
-    user.set((User) null);
+    user.set(null);
   }
 
   public void onCompanyClick() {
@@ -268,7 +268,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
             AgentModel model = response.getBody();
             if (model != null) {
               agentLiveData.setValue(model);
-              if (model.success() == false) {
+              if (!model.success()) {
                 hideDialog();
                 return true;
               }
@@ -308,7 +308,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
   }
 
   public void onProfileClick() {
-    openProfileEvent.setValue(true);
+    logoutConfirmEvent.setValue(true);
   }
 
   /**
