@@ -285,14 +285,10 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        boolean viewModelNotNull = true;
         switch (sourceId) {
             case 1: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onFirstActionClick();
                     return;
                 }
@@ -300,10 +296,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 2: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onSecondActionClick();
                     return;
                 }
@@ -311,10 +304,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 3: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onThirdActionClick();
                     return;
                 }
@@ -322,10 +312,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 4: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onEntryClick();
                     return;
                 }
@@ -333,10 +320,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 5: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onIdentityClick();
                     return;
                 }
@@ -344,8 +328,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 6: {
                 MeViewModel model = this.viewModel;
-                boolean notNull = model == null ? false : viewModelNotNull;
-                if (notNull) {
+                if (model != null) {
                     model.onMiddleActionClick();
                     return;
                 }
@@ -353,10 +336,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 7: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onBadgeClick();
                     return;
                 }
@@ -364,10 +344,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 8: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.fetchAgent();
                     return;
                 }
@@ -375,10 +352,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 9: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onPhoneClick();
                     return;
                 }
@@ -386,10 +360,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             }
             case 10: {
                 MeViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.onProfileClick();
                     return;
                 }

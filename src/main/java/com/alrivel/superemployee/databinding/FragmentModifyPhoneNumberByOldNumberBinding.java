@@ -23,7 +23,7 @@ import com.alrivel.superemployee.account.ModifyPhoneNumberByOldNumberViewModel;
 import com.alrivel.superemployee.db.bean.User;
 
 /**
- * Binds the phone change screen. It shows the old phone, two-way binds the new number and the send
+ * Binds the phone change screen. It shows the old phone, two-way binds the verify code and the send
  * code button text, and enables Next once at least 4 characters are entered.
  */
 public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -36,23 +36,23 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
     public final LinearLayout llTop;
     private final ConstraintLayout rootLayout;
     private final TextView oldPhoneText;
-    private final EditText phoneNumberInput;
+    private final EditText verifyCodeInput;
     private final Button sendCodeButton;
     private final Button nextButton;
     private final TextView bottomText;
     private ModifyPhoneNumberByOldNumberViewModel viewModel;
     // Writes the edited input text back into the view model
-    private InverseBindingListener phoneNumberInputAttrChanged = new InverseBindingListener() {
+    private InverseBindingListener verifyCodeInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneNumberInputStr = TextViewBindingAdapter.getTextString(FragmentModifyPhoneNumberByOldNumberBinding.this.phoneNumberInput);
+            String verifyCodeInputStr = TextViewBindingAdapter.getTextString(FragmentModifyPhoneNumberByOldNumberBinding.this.verifyCodeInput);
             ModifyPhoneNumberByOldNumberViewModel updatePhoneViewModel = FragmentModifyPhoneNumberByOldNumberBinding.this.viewModel;
             boolean viewModelNotNull = updatePhoneViewModel != null;
             if (viewModelNotNull) {
-                ObservableField<String> phoneNumber = updatePhoneViewModel.verifyCode;
-                boolean phoneNumberNotNull = phoneNumber != null;
-                if (phoneNumberNotNull) {
-                    phoneNumber.set(phoneNumberInputStr);
+                ObservableField<String> verifyCode = updatePhoneViewModel.verifyCode;
+                boolean verifyCodeNotNull = verifyCode != null;
+                if (verifyCodeNotNull) {
+                    verifyCode.set(verifyCodeInputStr);
                 }
             }
         }
@@ -61,19 +61,19 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
     private InverseBindingListener sendCodeButtonAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nextText = TextViewBindingAdapter.getTextString(FragmentModifyPhoneNumberByOldNumberBinding.this.sendCodeButton);
+            String sendCodeButtonText = TextViewBindingAdapter.getTextString(FragmentModifyPhoneNumberByOldNumberBinding.this.sendCodeButton);
             ModifyPhoneNumberByOldNumberViewModel modifyPhoneNumberByOldNumberViewModel = FragmentModifyPhoneNumberByOldNumberBinding.this.viewModel;
             boolean viewModelNotNull = modifyPhoneNumberByOldNumberViewModel != null;
             if (viewModelNotNull) {
                 ObservableField<String> sendCodeText = modifyPhoneNumberByOldNumberViewModel.sendCodeText;
                 boolean sendCodeTextNotNull = sendCodeText != null;
                 if (sendCodeTextNotNull) {
-                    sendCodeText.set(nextText);
+                    sendCodeText.set(sendCodeButtonText);
                 }
             }
         }
     };
-    // Dirty bits: 1 user, 2 send code text, 4 send code enabled, 8 phone number, 16 view model, 32 listeners
+    // Dirty bits: 1 user, 2 send code text, 4 send code enabled, 8 verify code, 16 view model, 32 listeners
     private long dirtyFlags;
     private final View.OnClickListener nextListener;
     private final View.OnClickListener bottomTextListener;
@@ -84,7 +84,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
     }
 
     public FragmentModifyPhoneNumberByOldNumberBinding(DataBindingComponent bindingComponent, View root) {
-        // 5 observable slots: 0 user, 1 send code text, 2 send code enabled, 3 phone number, 4
+        // 5 observable slots: 0 user, 1 send code text, 2 send code enabled, 3 verify code, 4
         // view model.
         super(bindingComponent, root, 5);
         this.dirtyFlags = -1;
@@ -96,8 +96,8 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         this.rootLayout.setTag(null);
         this.oldPhoneText = (TextView) bindings[1];
         this.oldPhoneText.setTag(null);
-        this.phoneNumberInput = (EditText) bindings[2];
-        this.phoneNumberInput.setTag(null);
+        this.verifyCodeInput = (EditText) bindings[2];
+        this.verifyCodeInput.setTag(null);
         this.sendCodeButton = (Button) bindings[3];
         this.sendCodeButton.setTag(null);
         this.nextButton = (Button) bindings[4];
@@ -142,12 +142,12 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         String oldPhone = null;
         ObservableField<User> userData = null;
         ModifyPhoneNumberByOldNumberViewModel viewModel = this.viewModel;
-        boolean nextGreaterThan;
+        boolean nextEnabled;
         boolean sendCodeEnabled;
         String sendCodeTextValue;
-        String phoneNumberValue;
+        String verifyCodeValue;
         // Each mask pairs one field bit with view model (16) and full rebind (32). 49 is user, 50
-        // send code text, 52 send code enabled, 56 phone number.
+        // send code text, 52 send code enabled, 56 verify code.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 49) != 0) {
                 if (viewModel != null) {
@@ -186,29 +186,29 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
                 sendCodeEnabled = false;
             }
             if ((dirtyFlags & 56) != 0) {
-                ObservableField<String> phoneLiveData = null;
+                ObservableField<String> verifyCode = null;
                 if (viewModel != null) {
-                    phoneLiveData = viewModel.verifyCode;
+                    verifyCode = viewModel.verifyCode;
                 }
-                updateRegistration(3, phoneLiveData);
-                if (phoneLiveData != null) {
-                    phoneNumberValue = phoneLiveData.get();
+                updateRegistration(3, verifyCode);
+                if (verifyCode != null) {
+                    verifyCodeValue = verifyCode.get();
                 } else {
-                    phoneNumberValue = null;
+                    verifyCodeValue = null;
                 }
-                // A null number counts as length 0. For example, "138" (3 characters) leaves Next
+                // A null code counts as length 0. For example, "138" (3 characters) leaves Next
                 // disabled, and "1380" (4) enables it.
-                int modifyPhoneLength = phoneNumberValue != null ? phoneNumberValue.length() : 0;
-                nextGreaterThan = modifyPhoneLength >= 4;
+                int verifyCodeLength = verifyCodeValue != null ? verifyCodeValue.length() : 0;
+                nextEnabled = verifyCodeLength >= 4;
             } else {
-                nextGreaterThan = false;
-                phoneNumberValue = null;
+                nextEnabled = false;
+                verifyCodeValue = null;
             }
         } else {
             sendCodeTextValue = null;
-            phoneNumberValue = null;
+            verifyCodeValue = null;
             oldPhone = null;
-            nextGreaterThan = false;
+            nextEnabled = false;
             sendCodeEnabled = false;
         }
         if ((dirtyFlags & 49) != 0) {
@@ -216,16 +216,16 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         }
         if ((dirtyFlags & 56) != 0) {
             // On the first pass the input's watcher is not attached yet, so setting the initial
-            // value does not echo back into phoneNumber.
-            TextViewBindingAdapter.setText(this.phoneNumberInput, phoneNumberValue);
-            this.nextButton.setEnabled(nextGreaterThan);
+            // value does not echo back into verifyCode.
+            TextViewBindingAdapter.setText(this.verifyCodeInput, verifyCodeValue);
+            this.nextButton.setEnabled(nextEnabled);
         }
         if ((dirtyFlags & 32) != 0) {
             // Watchers are attached only on a full rebind. Passing null for the three one-way
             // hooks leaves only the inverse listener active.
-            TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, (TextViewBindingAdapter.BeforeTextChanged) null,
+            TextViewBindingAdapter.setTextWatcher(this.verifyCodeInput, (TextViewBindingAdapter.BeforeTextChanged) null,
                     (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
-                    this.phoneNumberInputAttrChanged);
+                    this.verifyCodeInputAttrChanged);
             this.sendCodeButton.setOnClickListener(this.sendCodeListener);
             // This watcher is attached before the send code text is set at the end of the pass, so
             // the first text set there is also copied back into sendCodeText.
@@ -245,14 +245,10 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        boolean viewModelNotNull = true;
         switch (sourceId) {
             case 1: {
                 ModifyPhoneNumberByOldNumberViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.sendVerifyCode();
                     return;
                 }
@@ -260,10 +256,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
             }
             case 2: {
                 ModifyPhoneNumberByOldNumberViewModel model = this.viewModel;
-                if (model == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (model != null) {
                     model.verifyAndProceed();
                     return;
                 }
@@ -271,8 +264,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
             }
             case 3: {
                 ModifyPhoneNumberByOldNumberViewModel model = this.viewModel;
-                boolean notNull = model == null ? false : viewModelNotNull;
-                if (notNull) {
+                if (model != null) {
                     model.navigateToVerifyAccount();
                     return;
                 }
@@ -293,7 +285,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
             case 2:
                 return onChangeViewModelSendCodeEnabled((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelPhoneNumber((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVerifyCode((ObservableField<String>) object, fieldId);
             case 4:
                 return onChangeViewModel((ModifyPhoneNumberByOldNumberViewModel) object, fieldId);
             default:
@@ -331,8 +323,8 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
         return true;
     }
 
-    private boolean onChangeViewModelPhoneNumber(ObservableField<String> field, int fieldId) {
-        // Only fieldId 0, the whole-object change from ObservableField.set, marks the number
+    private boolean onChangeViewModelVerifyCode(ObservableField<String> field, int fieldId) {
+        // Only fieldId 0, the whole-object change from ObservableField.set, marks the code
         // dirty. This re-sets the input text and the Next state.
         if (fieldId != 0) {
             return false;
@@ -366,7 +358,7 @@ public class FragmentModifyPhoneNumberByOldNumberBinding extends ViewDataBinding
 
     public void setViewModel(ModifyPhoneNumberByOldNumberViewModel viewModel) {
         // Slot 4 plus bit 16 makes the next pass re-read the user, both send code fields and the
-        // phone number from the new model.
+        // verify code from the new model.
         updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {

@@ -176,7 +176,7 @@ public class FragmentModifyPhoneNumberByVerifyAccountBinding extends ViewDataBin
     /**
      * 0x8 is part of all three field masks, so a change on the model re-reads every field from it.
      */
-    private boolean onChangeViewModel(ModifyPhoneNumberByVerifyAccountViewModel ModifyPhoneNumberByVerifyAccountViewModel, int fieldId) {
+    private boolean onChangeViewModel(ModifyPhoneNumberByVerifyAccountViewModel viewModel, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized(this) {

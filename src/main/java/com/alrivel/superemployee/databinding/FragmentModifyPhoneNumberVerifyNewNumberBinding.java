@@ -145,7 +145,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(ObservableField<String> ModifyPhoneNumberVerifyNewNumberViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(ObservableField<String> viewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -156,7 +156,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         return false;
     }
-    private boolean onChangeViewModelHint(ObservableField<String> ModifyPhoneNumberVerifyNewNumberViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(ObservableField<String> viewModelHint, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         return false;
     }
-    private boolean onChangeViewModelButtonEnabled(ObservableField<Boolean> ModifyPhoneNumberVerifyNewNumberViewModelButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelButtonEnabled(ObservableField<Boolean> viewModelButtonEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -178,7 +178,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         return false;
     }
-    private boolean onChangeViewModelCode(ObservableField<String> ModifyPhoneNumberVerifyNewNumberViewModelCode, int fieldId) {
+    private boolean onChangeViewModelCode(ObservableField<String> viewModelCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
     /**
      * 0x10 is part of every field mask, so a model change re-reads each field.
      */
-    private boolean onChangeViewModel(ModifyPhoneNumberVerifyNewNumberViewModel ModifyPhoneNumberVerifyNewNumberViewModel, int fieldId) {
+    private boolean onChangeViewModel(ModifyPhoneNumberVerifyNewNumberViewModel viewModel, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized(this) {

@@ -252,7 +252,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
      * Only fieldId 0 sets the bit. Any other property id returns false, so no rebind is requested.
      * Each handler below follows the same rule and owns one bit.
      */
-    private boolean onCaptchaVisibleChanged(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onCaptchaVisibleChanged(ObservableField<Boolean> viewModelShowCaptcha, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -263,7 +263,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onCaptchaImageChanged(ObservableField<Bitmap> ObservableField, int fieldId) {
+    private boolean onCaptchaImageChanged(ObservableField<Bitmap> viewModelCaptchaImage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -274,7 +274,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onPhoneNumberChanged(ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onPhoneNumberChanged(ObservableField<java.lang.String> viewModelPhoneNumber, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -285,7 +285,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onGetCodeTextChanged(ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onGetCodeTextChanged(ObservableField<java.lang.String> viewModelSendCodeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -296,7 +296,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onGetCodeEnabledChanged(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onGetCodeEnabledChanged(ObservableField<Boolean> viewModelSendCodeEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -307,7 +307,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onPasswordChanged(ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onPasswordChanged(ObservableField<java.lang.String> viewModelCaptchaInput, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -318,7 +318,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onCheckCodeChanged(ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onCheckCodeChanged(ObservableField<java.lang.String> viewModelVerifyCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -329,7 +329,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         }
         return false;
     }
-    private boolean onViewModelChanged(com.alrivel.superemployee.account.LoginViewModel ViewModel, int fieldId) {
+    private boolean onViewModelChanged(com.alrivel.superemployee.account.LoginViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -367,7 +367,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
         ObservableField<java.lang.String> viewModelSendCodeText = null;
         ObservableField<java.lang.String> viewModelCaptchaInput = null;
         ObservableField<Boolean> viewModelSendCodeEnabled = null;
-        boolean get = false;
+        boolean viewModelShowCaptchaGet = false;
         ObservableField<Bitmap> viewModelCaptchaImage = null;
         ObservableField<Boolean> viewModelShowCaptcha = null;
         // 0x1ff is the union of the nine source bits. Every mask below also contains 0x180, so
@@ -386,18 +386,18 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding   
                 updateRegistration(0, viewModelShowCaptcha);
 
                 // read viewModel.showCaptcha.get()
-                get = DynamicUtil.safeUnbox(viewModelShowCaptcha != null ? viewModelShowCaptcha.get() : null);
+                viewModelShowCaptchaGet = DynamicUtil.safeUnbox(viewModelShowCaptcha != null ? viewModelShowCaptcha.get() : null);
 
 
                 if ((dirtyFlags & 0x181L) != 0) {
-                    if (get) {
+                    if (viewModelShowCaptchaGet) {
                         dirtyFlags |= 0x1000L;
                     }
                     else {
                         dirtyFlags |= 0x800L;
                     }
                 }
-                if (get) {
+                if (viewModelShowCaptchaGet) {
                     captchaVisibleViewModelShowCaptchaGetViewVISIBLEViewGONE = android.view.View.VISIBLE;
                 }
                 else {
