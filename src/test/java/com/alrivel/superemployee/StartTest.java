@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * The app starts as Android starts it: SEApplication, then the launcher MainActivity with the home
- * screen's four tabs (J1). A tab tap shows that tab's screen; "Me" asks for login first; back twice
+ * screen's four tabs. A tab tap shows that tab's screen; "Me" asks for login first; back twice
  * within 3 s leaves.
  */
 @RunWith(RobolectricTestRunner.class)

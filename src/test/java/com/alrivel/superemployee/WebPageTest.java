@@ -41,21 +41,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The web pages (J28; the login agreement here, the contract page of J22 in main/WageCardTest) and
+ * The web pages (the login agreement here, the contract page in main/WageCardTest) and
  * the H5 bridge's handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    private TestServer support;
+    private TestServer server;
 
     @Before
     public void setUp() throws Exception {
-        support = TestServer.start();
+        server = TestServer.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        support.stop();
+        server.stop();
     }
 
     /** Delivers a page's bridge call and gives the handler's answer (null when it gives none). */
@@ -81,7 +81,7 @@ public class WebPageTest {
 
         // logged in, a page of another host gets no customer number or token (the contract page of
         // the app's own server does: main/WageCardTest)
-        support.login(TestServer.PHONE_VERIFIED);
+        server.login(TestServer.PHONE_VERIFIED);
         CommonWebViewActivity foreign = open("https://example.com/a?b=1");
         assertEquals("https://example.com/a?b=1", shadowOf(foreign.webView).getLastLoadedUrl());
         // nor may it call the app: no logout, no login screen, no answer
@@ -103,7 +103,7 @@ public class WebPageTest {
 
         // logged out, then logged in: the page hears of the login
         assertEquals(1, call(activity, "se_native_isLogin", "{\"force\":0}").getInt("code"));
-        support.login(TestServer.PHONE_VERIFIED);
+        server.login(TestServer.PHONE_VERIFIED);
         assertEquals("WebViewJavascriptBridge._call(\"se_h5_loginSuccess\",\"{\\\"customerNumber\\\":\\\"10000001\\\",\\\"token\\\":\\\""
                 + UserManager.getToken() + "\\\"}\",\"\")", shadowOf(activity.webView).getLastEvaluatedJavascript());
         JSONObject isLogin = call(activity, "se_native_isLogin", "{\"force\":0}");

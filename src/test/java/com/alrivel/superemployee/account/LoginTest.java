@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Log in (J4), the login-expired path and log out (J25), through the screens against the server
+ * Log in, the login-expired path and log out, through the screens against the server
  * replacement.
  */
 @RunWith(RobolectricTestRunner.class)

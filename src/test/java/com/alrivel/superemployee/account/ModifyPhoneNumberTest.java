@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Change the phone number (J27): by a code to the old number, or by verifying the account, then
+ * Change the phone number: by a code to the old number, or by verifying the account, then
  * the new number's code; logged out, the first step asks for login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Me tab (J24): the user's figures, pull to refresh, and every row opening the screen or
+ * The Me tab: the user's figures, pull to refresh, and every row opening the screen or
  * dialog its label names. Log out through Me is in account/LoginTest.
  */
 @RunWith(RobolectricTestRunner.class)

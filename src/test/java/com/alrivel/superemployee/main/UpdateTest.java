@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The update check (J2): the home screen asks the server for its version list on resume, offers a
+ * The update check: the home screen asks the server for its version list on resume, offers a
  * version above its own (70) and downloads it with FileDownloader, whose service runs in the app's
  * process (assets/filedownloader.properties).
  */
