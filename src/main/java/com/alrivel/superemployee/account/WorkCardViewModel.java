@@ -59,7 +59,7 @@ public class WorkCardViewModel extends ClockInViewModel {
                 .getImageUrl(imageKey)
                 .enqueue(ImageUrlModel.class, new ResponseCallback<ImageUrlModel>() {
                     @Override
-                    public boolean onResponse(String requestTag, ApiResponse<ImageUrlModel> response) {
+                    public boolean onResponse(String replyCode, ApiResponse<ImageUrlModel> response) {
                         ImageUrlModel body = response.getBody();
                         if (body != null && body.success()) {
                             avatar.set(body.getImageUrl());

@@ -22,7 +22,7 @@ import com.alrivel.superemployee.ui.dialog.VerifyDialog;
 import java.util.ArrayList;
 
 public class WageCardFragment extends BaseFragment<WageCardViewModel> implements WageCardView {
-    private EntryDialog loadingDialog;
+    private EntryDialog entryDialog;
     private ConfirmReceiveDialog withdrawDialog;
 
     public static WageCardFragment newInstance() {
@@ -35,11 +35,11 @@ public class WageCardFragment extends BaseFragment<WageCardViewModel> implements
         viewModel.getEntryPrompt().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
             @Override
             public void onChanged(@NonNull Boolean open) {
-                if (loadingDialog == null) {
+                if (entryDialog == null) {
                     if (getActivity() == null) return;
-                    loadingDialog = new EntryDialog(getActivity());
+                    entryDialog = new EntryDialog(getActivity());
                 }
-                loadingDialog.show();
+                entryDialog.show();
             }
         });
         viewModel.getAvailableSalary().observe(this, new SafeLiveData.NonNullObserver<Double>() {

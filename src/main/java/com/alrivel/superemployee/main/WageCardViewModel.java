@@ -15,6 +15,7 @@ import com.alrivel.superemployee.db.bean.Work;
 import com.alrivel.superemployee.http.ApiEndpoints;
 import com.alrivel.superemployee.http.ApiInvocationHandler;
 import com.alrivel.superemployee.http.ApiResponse;
+import com.alrivel.superemployee.http.ErrorCode;
 import com.alrivel.superemployee.http.ResponseCallback;
 import com.alrivel.superemployee.main.model.AvailableSalaryModel;
 import com.alrivel.superemployee.main.model.SalaryModel;
@@ -217,7 +218,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
                     if (body.success() && availableSalary > 0) {
                         Logger.e(TAG, "有可领取的工资--->" + availableSalary);
                         WageCardViewModel.this.availableSalary.setValue(availableSalary);
-                    } else if (TextUtils.equals(code, "400016") || TextUtils.equals(code, "400014")) {
+                    } else if (TextUtils.equals(code, ErrorCode.CODE_400016) || TextUtils.equals(code, ErrorCode.CODE_400014)) {
                         return true;
                     }
                 }
@@ -244,7 +245,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
                 // This is posted whatever the reply holds, and key 10 makes this view model
                 // refetch user info. The pending amount is then set to 0.
                 EventBus.getDefault().post(new ViewTag(10));
-                availableSalary.setValue((double) 0);
+                availableSalary.setValue(0.0);
                 hideDialog();
                 return false;
             }

@@ -32,9 +32,9 @@ public class InviteActivity extends BaseMVVMActivity implements Loader.OnLoadCom
 	}
 
 	@Override
-	public void onLoadComplete(@NonNull Loader loader, Object o) {
+	public void onLoadComplete(@NonNull Loader loader, Object data) {
 		// The only loader registered here is the CursorLoader, so the result is a Cursor.
-		onContactPicked(loader, (Cursor) o);
+		onContactPicked(loader, (Cursor) data);
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 				ApiInvocationHandler.create(ApiEndpoints.class).recommendCustomer(UserManager.getCustomerNumber(), inviteeName.get(), phoneNumber)
 										  .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
 											  @Override
-											  public boolean onResponse(String url, ApiResponse<BaseModel> response) {
+											  public boolean onResponse(String replyCode, ApiResponse<BaseModel> response) {
 												  BaseModel model = response.getBody();
 
 												  // An unsuccessful result clears nothing, so the same
@@ -118,8 +118,8 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 												  if (model != null) {
 													  if (model.success()) {
 														  ToastUtils.showSuccess(R.string.invite_success);
-														  inviteeName.set((String) null);
-														  inviteePhone.set((String) null);
+														  inviteeName.set(null);
+														  inviteePhone.set(null);
 														  refreshInviteCount();
 													  }
 												  }
@@ -166,7 +166,7 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 		ApiInvocationHandler.create(ApiEndpoints.class).getRecommendRewardStats(UserManager.getCustomerNumber())
 								  .enqueue(InviteCountModel.class, new ResponseCallback<InviteCountModel>() {
 									  @Override
-									  public boolean onResponse(String url, ApiResponse<InviteCountModel> response) {
+									  public boolean onResponse(String replyCode, ApiResponse<InviteCountModel> response) {
 										  InviteCountModel model = response.getBody();
 										  // On failure the previous count stays shown.
 										  if (model != null && model.success()) {

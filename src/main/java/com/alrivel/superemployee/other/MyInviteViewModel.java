@@ -79,7 +79,7 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 		ApiInvocationHandler.create(ApiEndpoints.class).listRecommendations(UserManager.getCustomerNumber(), request)
 								  .enqueue(MyInviteModel.class, new ResponseCallback<MyInviteModel>() {
 									  @Override
-									  public boolean onResponse(String url, ApiResponse<MyInviteModel> response) {
+									  public boolean onResponse(String replyCode, ApiResponse<MyInviteModel> response) {
 										  MyInviteModel model = response.getBody();
 										  if (model != null && model.success()) {
 											  List<MyInviteModel.MyInvite> dataList = model.getDataList();

@@ -50,7 +50,7 @@ public class AddBandCardViewModel extends BaseViewModel<AddBankCardView> {
                 .bindBankCard(1, card, null, UserManager.getCustomerNumber())
                 .enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
                     @Override
-                    public boolean onResponse(String tag, ApiResponse<BaseModel> response) {
+                    public boolean onResponse(String replyCode, ApiResponse<BaseModel> response) {
                         // The view is notified only when the body reports success. The loading
                         // dialog is hidden in every outcome, failure included.
                         if (response.getBody() != null && response.getBody().success()) {

@@ -1,5 +1,6 @@
 package com.alrivel.superemployee.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
@@ -51,7 +52,7 @@ public class BankCardViewModel extends BaseViewModel<BankCardListView> implement
                 .getBankCards(UserManager.getCustomerNumber())
                 .enqueue(BankCardListModel.class, new ResponseCallback<BankCardListModel>() {
                     @Override
-                    public boolean onResponse(String tag, ApiResponse<BankCardListModel> response) {
+                    public boolean onResponse(String replyCode, ApiResponse<BankCardListModel> response) {
                         loading.set(false);
                         BankCardListModel body = response.getBody();
                         // The list is cleared before the success check. A failed or empty body
@@ -89,8 +90,8 @@ public class BankCardViewModel extends BaseViewModel<BankCardListView> implement
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so a cancelled add screen triggers no reload.
-        if (resultCode == -1) {
+        // A cancelled add screen triggers no reload.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 2:
                     loadBankCards();

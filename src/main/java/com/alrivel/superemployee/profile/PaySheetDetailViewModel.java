@@ -51,7 +51,7 @@ public class PaySheetDetailViewModel extends BaseViewModel<ViewModelOwner>
                 .getSalaryDetail(month, UserManager.getCustomerNumber())
                 .enqueue(SalaryDetailModel.class, new ResponseCallback<SalaryDetailModel>() {
                     @Override
-                    public boolean onResponse(String tag, ApiResponse<SalaryDetailModel> response) {
+                    public boolean onResponse(String replyCode, ApiResponse<SalaryDetailModel> response) {
                         SalaryDetailModel body = response.getBody();
                         if (body != null && body.success()) {
                             salaryDetail.set(body);

@@ -42,7 +42,7 @@ public class PaySheetViewModel extends BaseViewModel<MessageView>
     }
 
     @Override
-    public void onItemClick(View view, int viewType, SalaryModel.Salary.SalaryBarMonthListBean bean) {
+    public void onItemClick(View view, int position, SalaryModel.Salary.SalaryBarMonthListBean bean) {
         if (viewRef != null && viewRef.get() != null) {
             // The month of the tapped bar is passed to the view, which opens the detail screen for
             // it.
@@ -62,7 +62,7 @@ public class PaySheetViewModel extends BaseViewModel<MessageView>
                 .getSalary(UserManager.getCustomerNumber())
                 .enqueue(SalaryModel.class, new ResponseCallback<SalaryModel>() {
                     @Override
-                    public boolean onResponse(String tag, ApiResponse<SalaryModel> response) {
+                    public boolean onResponse(String replyCode, ApiResponse<SalaryModel> response) {
                         SalaryModel body = response.getBody();
                         // Only a successful body replaces both the shown salary and the copy on
                         // the current user. A failed refresh keeps the cached value.

@@ -39,7 +39,7 @@ public class TakeOutMoneyDetailViewModel extends BaseViewModel<ViewModelOwner> i
     private void loadData() {
         ApiInvocationHandler.create(ApiEndpoints.class).listSalaryWithdraws(currentPage, PAGE_SIZE, UserManager.getCustomerNumber()).enqueue(SalaryWithdrawListModel.class, new ResponseCallback<SalaryWithdrawListModel>() {
             @Override
-            public boolean onResponse(String tag, ApiResponse<SalaryWithdrawListModel> response) {
+            public boolean onResponse(String replyCode, ApiResponse<SalaryWithdrawListModel> response) {
                 SalaryWithdrawListModel body = response.getBody();
                 if (body != null && body.success()) {
                     List<SalaryWithdraw> data = body.getDataList();

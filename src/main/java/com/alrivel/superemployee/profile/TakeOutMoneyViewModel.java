@@ -1,5 +1,6 @@
 package com.alrivel.superemployee.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.text.Editable;
@@ -39,7 +40,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
     public final ObservableField<BankCard> selectedBankCard = new ObservableField<>();
     public final ObservableField<CharSequence> amountText = new ObservableField<>("");
     public final ObservableField<Double> balance = new ObservableField<>();
-    private final SafeLiveData<Boolean> dialogEvent = new SafeLiveData();
+    private final SafeLiveData<Boolean> dialogEvent = new SafeLiveData<>();
 
     public TakeOutMoneyViewModel(double balance) {
         this.balance.set(balance);
@@ -101,14 +102,14 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
             this.showMessageRes(R.string.loading);
             ApiInvocationHandler.create(ApiEndpoints.class).withdrawSalary(amount, this.selectedBankCard.get().getBankCardXrefNo(), UserManager.getCustomerNumber()).enqueue(SalaryWithdrawModel.class, new ResponseCallback<SalaryWithdrawModel>() {
                 @Override
-                public boolean onResponse(String tag, ApiResponse<SalaryWithdrawModel> response) {
+                public boolean onResponse(String replyCode, ApiResponse<SalaryWithdrawModel> response) {
                     SalaryWithdrawModel body = response.getBody();
                     if (body != null && body.success()) {
                         // Other EventBus subscribers hear of the withdrawal only when the body
                         // reports success.
                         EventBus.getDefault().post(new ViewTag(4, null));
                         if (TakeOutMoneyViewModel.this.viewRef != null && TakeOutMoneyViewModel.this.viewRef.get() != null) {
-                            ((TakeOutMoneyView)TakeOutMoneyViewModel.this.viewRef.get()).showWithdrawSuccess(body.getApplyDate(), body.getArrivalDate());
+                            TakeOutMoneyViewModel.this.viewRef.get().showWithdrawSuccess(body.getApplyDate(), body.getArrivalDate());
                         }
                     }
 
@@ -132,7 +133,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
         this.showMessageRes(R.string.loading);
         ApiInvocationHandler.create(ApiEndpoints.class).getBankCards(UserManager.getCustomerNumber()).enqueue(BankCardListModel.class, new ResponseCallback<BankCardListModel>() {
             @Override
-            public boolean onResponse(String tag, ApiResponse<BankCardListModel> response) {
+            public boolean onResponse(String replyCode, ApiResponse<BankCardListModel> response) {
                 // The list is applied before the deferred withdraw runs, so that call sees the new
                 // selection. bankCardsLoaded becomes true even for a failed body, so withdraw then
                 // takes the no-card path instead of reloading.
@@ -172,7 +173,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
             }
         }
 
-        this.selectedBankCard.set((BankCard)null);
+        this.selectedBankCard.set(null);
     }
 
     public void onRuleClick() {
@@ -184,13 +185,13 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
 
     @Override
     public void attachView(TakeOutMoneyView takeOutMoneyView) {
-        this.viewRef = new WeakReference(takeOutMoneyView);
+        this.viewRef = new WeakReference<>(takeOutMoneyView);
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Request 1 returns the chosen card in an extra, request 2
-        // reloads the list, and other request codes are ignored.
-        if (resultCode == -1) {
+        // Request 1 returns the chosen card in an extra, request 2 reloads the list, and other
+        // request codes are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             BankCard bankCard;
             switch(requestCode) {
                 case 1:
@@ -214,22 +215,22 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
 
     @Override
     public void afterTextChanged(Editable s) {
-        String editable = s.toString();
+        String text = s.toString();
         // A lone "." becomes empty.
-        if (editable.equals(".")) {
+        if (text.equals(".")) {
             this.amountText.set("");
-        } else if (editable.startsWith("0") && editable.length() > 1 && editable.charAt(1) != '.') {
+        } else if (text.startsWith("0") && text.length() > 1 && text.charAt(1) != '.') {
             this.amountText.set(s.delete(0, 1));
         } else {
             // keep at most two decimal places
-            if (editable.contains(".")) {
-                String[] parts = editable.split("\\.");
+            if (text.contains(".")) {
+                String[] parts = text.split("\\.");
                 if (parts.length > 1) {
                     String decimalPart = parts[1];
                     if (decimalPart.length() > 2) {
                         // "12.345" has its "." at index 2, so everything from index 5 is deleted,
                         // leaving "12.34".
-                        this.amountText.set(s.delete(editable.indexOf(".") + 3, s.length()));
+                        this.amountText.set(s.delete(text.indexOf(".") + 3, s.length()));
                     }
                 }
             }

@@ -4,7 +4,7 @@ import com.alrivel.superemployee.BaseWebViewActivity;
 import com.alrivel.superemployee.http.ApiPath;
 
 public class UserContactActivity extends BaseWebViewActivity  {
-    private static final String TAG4 = "UserContactActivity";
+    private static final String TAG = "UserContactActivity";
 
     @Override
     public String getUrl() {
