@@ -29,8 +29,7 @@ public class OCRActivity extends BaseMVVMActivity implements IdCardView {
 
     @NonNull
     protected IdCardFragment findOrCreateFragment(){
-        IdCardFragment fragment = IdCardFragment.newInstance();
-        return fragment;
+        return IdCardFragment.newInstance();
     }
 
     @NonNull

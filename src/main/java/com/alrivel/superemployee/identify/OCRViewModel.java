@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OCRViewModel extends UploadFileViewModel<IdCardView> {
 
-    private static final String TAG3 = "OCRViewModel";
+    private static final String TAG = "OCRViewModel";
 
     /**
      * Bytes of the last scanned image for each side. Set to null whenever that side's scan is
@@ -132,7 +132,7 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
         info.setUserName(name.get());
         // Validity looks like "20150101-20350101", which gives start "20150101" and end
         // "20350101". The isIdCardValid check above guarantees at least two parts.
-        String validity[] = backCardData.getStrValidity().split("-");
+        String[] validity = backCardData.getStrValidity().split("-");
         info.setValidStartDate(validity[0]);
         info.setValidEndDate(validity[1]);
         // The signature hashes the fields in a fixed order with fixed separators. Changing either
@@ -217,11 +217,11 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
     }
 
     /**
-     * Any other result code is ignored and does not count toward the quota. Both sides count a
+     * Any other request code is ignored and does not count toward the quota. Both sides count a
      * scan as soon as the result arrives, even if parsing or upload fails later.
      */
-    void handleScanResult(int resultCode) {
-        switch (resultCode) {
+    void handleScanResult(int requestCode) {
+        switch (requestCode) {
             case 3: {
                 // 拍摄身份证正面
                 recordOcrScan();
@@ -337,9 +337,9 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
      * or an unparsable date, gives false.
      */
     private boolean isIdCardValid(String validityDate) {
-        String[] arrays = validityDate.split("-");
-        if (arrays.length > 1) {
-            String expire = arrays[1];
+        String[] parts = validityDate.split("-");
+        if (parts.length > 1) {
+            String expire = parts[1];
             if ("长期".equals(expire)) {
                 return true;
             } else {
@@ -394,7 +394,7 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void reportProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                        Logger.debug(TAG3, "Front progress:\ttotalSize:" + totalSize + "\tcurrentSize:" + currentSize);
+                        Logger.debug(TAG, "Front progress:\ttotalSize:" + totalSize + "\tcurrentSize:" + currentSize);
                         // Multiplied as a long before the int cast, so 512 of 2048 bytes gives 25.
                         frontUploadProgress.set((int) (100 * currentSize / totalSize));
                     }
@@ -416,7 +416,7 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                         // idle without its key.
                         OCRViewModel.this.frontObjectKey = request.getObjectKey();
                         frontUploading.set(false);
-                        Logger.debug(TAG3, "上传身份证正面成功，objectKey：" + OCRViewModel.this.frontObjectKey);
+                        Logger.debug(TAG, "上传身份证正面成功，objectKey：" + OCRViewModel.this.frontObjectKey);
                     }
 
                     public void handleFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
@@ -429,10 +429,10 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                         frontImage.set(null);
                         showMessage(R.string.upload_failed);
                         if (clientException != null) {
-                            Logger.error(TAG3, clientException.getMessage());
+                            Logger.error(TAG, clientException.getMessage());
                         }
                         if (serviceException != null) {
-                            Logger.error(TAG3, serviceException.getRawMessage());
+                            Logger.error(TAG, serviceException.getRawMessage());
                         }
                     }
                 });
@@ -462,7 +462,7 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                     }
 
                     public void reportProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                        Logger.debug(TAG3, "Back progress:\ttotalSize:" + totalSize + "\tcurrentSize:" + currentSize);
+                        Logger.debug(TAG, "Back progress:\ttotalSize:" + totalSize + "\tcurrentSize:" + currentSize);
                         backUploadProgress.set((int) (100 * currentSize / totalSize));
                     }
                 }, new OSSCompletedCallback() {
@@ -480,7 +480,7 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                         tempFile.delete();
                         OCRViewModel.this.backObjectKey = request.getObjectKey();
                         backUploading.set(false);
-                        Logger.debug(TAG3, "上传身份证反面成功，objectKey：" + OCRViewModel.this.backObjectKey);
+                        Logger.debug(TAG, "上传身份证反面成功，objectKey：" + OCRViewModel.this.backObjectKey);
                     }
 
                     public void handleFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
@@ -493,10 +493,10 @@ public class OCRViewModel extends UploadFileViewModel<IdCardView> {
                         backImage.set(null);
                         showMessage(R.string.upload_failed);
                         if (clientException != null) {
-                            Logger.error(TAG3, clientException.getMessage());
+                            Logger.error(TAG, clientException.getMessage());
                         }
                         if (serviceException != null) {
-                            Logger.error(TAG3, serviceException.getRawMessage());
+                            Logger.error(TAG, serviceException.getRawMessage());
                         }
                     }
                 });

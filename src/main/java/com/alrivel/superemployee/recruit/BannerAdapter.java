@@ -78,7 +78,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
             Context context = holder.image.getContext();
             // The view's context must be an Activity, or the cast throws. Activity.isDestroyed
             // exists only from API 17, so below that the check is skipped.
-            if (Build.VERSION.SDK_INT < 17 || !((Activity) context).isDestroyed()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity) context).isDestroyed()) {
                 // Any position wraps onto the list. For example, position 7 with 3 banners shows
                 // index 1.
                 GlideUtils.getRequestManager((Activity) context).load(this.banners.get(position % this.banners.size()).getBannerImage()).placeholder(R.drawable.place_holder_banner).into(holder.image);

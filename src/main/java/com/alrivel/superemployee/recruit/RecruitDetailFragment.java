@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.Pair;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,7 +39,7 @@ public class RecruitDetailFragment extends BaseFragment<RecruitDetailViewModel> 
         // Registered here and unregistered in onDestroy, so ViewTag events reach the fragment for
         // its whole lifetime.
         EventBus.getDefault().register(this);
-        ((RecruitDetailViewModel) this.viewModel).getAgentResult().observe(this, new SafeLiveData.NonNullObserver<AgentModel>() {
+        this.viewModel.getAgentResult().observe(this, new SafeLiveData.NonNullObserver<AgentModel>() {
             @Override
             public void onChanged(@NonNull AgentModel agentModel) {
                 // The observer can fire when no activity is attached. In that case no dialog is
@@ -59,7 +60,7 @@ public class RecruitDetailFragment extends BaseFragment<RecruitDetailViewModel> 
                 }
             }
         });
-        ((RecruitDetailViewModel) this.viewModel).getSignUpResult().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
+        this.viewModel.getSignUpResult().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
             @Override
             public void onChanged(@NonNull Boolean aBoolean) {
                 if (RecruitDetailFragment.this.getActivity() != null) {
@@ -69,7 +70,7 @@ public class RecruitDetailFragment extends BaseFragment<RecruitDetailViewModel> 
                             Intent intent = new Intent(RecruitDetailFragment.this.getActivity(), MySignUpActivity.class);
                             RecruitDetailFragment.this.startActivity(intent);
                         }
-                    }).setGravity(3).setCancelable(true).show();
+                    }).setGravity(Gravity.LEFT).setCancelable(true).show();
                 }
             }
         });
@@ -109,7 +110,7 @@ public class RecruitDetailFragment extends BaseFragment<RecruitDetailViewModel> 
                 }
                 // picUrls is passed as it is, so startIndex indexes into the gallery URLs in
                 // gallery order.
-                UIHelper.openPicPreview(((RecruitDetailViewModel) RecruitDetailFragment.this.viewModel).picUrls, startIndex, imagePairs);
+                UIHelper.openPicPreview(RecruitDetailFragment.this.viewModel.picUrls, startIndex, imagePairs);
             }
         });
         this.viewModel.initData();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Screen that hosts a recruit detail. The view model reaches it only through a weak reference.
  */
 public interface RecruitDetailView extends ViewModelOwner {
-    void showImagePreview(ArrayList<String> arrayList, int i, Pair<View, String>... pairArr);
+    void showImagePreview(ArrayList<String> picUrls, int position, Pair<View, String>... pairs);
 
     void showLoginPrompt();
 }

@@ -41,16 +41,16 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
     private WeakReference<RecruitDetailView> viewReference;
 
     public RecruitDetailViewModel(String id) {
-        this.detail = new ObservableField();
-        this.topBanners = new ObservableArrayList();
-        this.contentImages = new ObservableArrayList();
-        this.picUrls = new ArrayList();
-        this.loading10 = new ObservableField();
+        this.detail = new ObservableField<>();
+        this.topBanners = new ObservableArrayList<>();
+        this.contentImages = new ObservableArrayList<>();
+        this.picUrls = new ArrayList<>();
+        this.loading10 = new ObservableField<>();
         // Starts true so the follow buttons work before any request. Each follow or unfollow
         // request sets it false until one of its callbacks runs.
-        this.actionEnabled = new ObservableField(Boolean.valueOf(true));
-        this.agentResult = new SafeLiveData();
-        this.signUpResult = new SafeLiveData();
+        this.actionEnabled = new ObservableField<>(true);
+        this.agentResult = new SafeLiveData<>();
+        this.signUpResult = new SafeLiveData<>();
         this.recruitId = id;
     }
 
@@ -65,20 +65,20 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
     @Override
     public void initData() {
         // Only raises the loading flag. The detail request itself is sent from onRefresh.
-        this.loading10.set(Boolean.valueOf(true));
+        this.loading10.set(true);
     }
 
     @Override
     public void attachView(RecruitDetailView view) {
         // Weak so this model does not keep a finished screen alive. Every use checks both the
         // reference and its target for null.
-        this.viewReference = new WeakReference(view);
+        this.viewReference = new WeakReference<>(view);
     }
 
     @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Raised before the request. Both callbacks clear it, whether the reply succeeds or fails.
-        this.loading10.set(Boolean.valueOf(true));
+        this.loading10.set(true);
         loadDetail();
     }
 
@@ -87,15 +87,14 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
             @Override
             public boolean onResponse(String identifier, ApiResponse<RecruitDetailModel> response) {
                 RecruitDetailModel model = response.getBody();
-                List<RecruitDetailModel.ImageListBean> imageList;
                 if (model != null && model.success()) {
-                    imageList = model.getImageList();
+                    List<RecruitDetailModel.ImageListBean> imageList = model.getImageList();
                     // A null image list keeps the previous banner, gallery and picUrls. Only a
                     // non-null list replaces them.
                     if (imageList != null) {
                         // Image type 1 feeds the banner, type 2 the picture gallery
-                        List<RecruitDetailModel.ImageListBean> topBannersList = new ArrayList();
-                        List<RecruitDetailModel.ImageListBean> contentList = new ArrayList();
+                        List<RecruitDetailModel.ImageListBean> topBannersList = new ArrayList<>();
+                        List<RecruitDetailModel.ImageListBean> contentList = new ArrayList<>();
                         // Images with a type other than 1 or 2 are dropped.
                         for (RecruitDetailModel.ImageListBean image : imageList) {
                             if (image.getImageType() == 1) {
@@ -113,21 +112,21 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                         // picUrls mirrors contentImages in the same order, so gallery index i maps
                         // to picUrls index i when the preview opens.
                         RecruitDetailViewModel.this.picUrls.clear();
-                        for (BannerItem bi : RecruitDetailViewModel.this.contentImages) {
-                            RecruitDetailViewModel.this.picUrls.add(bi.getPicUrl());
+                        for (BannerItem item : RecruitDetailViewModel.this.contentImages) {
+                            RecruitDetailViewModel.this.picUrls.add(item.getPicUrl());
                         }
                     }
                     // Set only on success. A failed or unsuccessful reload keeps the last shown
                     // detail.
                     RecruitDetailViewModel.this.detail.set(model);
                 }
-                RecruitDetailViewModel.this.loading10.set(Boolean.valueOf(false));
+                RecruitDetailViewModel.this.loading10.set(false);
                 return false;
             }
 
             @Override
             public boolean onFailure(Throwable error) {
-                RecruitDetailViewModel.this.loading10.set(Boolean.valueOf(false));
+                RecruitDetailViewModel.this.loading10.set(false);
                 return false;
             }
         });
@@ -141,7 +140,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
         if (UserManager.isLoggedIn()) {
             return true;
         }
-        if (!(this.viewReference == null || this.viewReference.get() == null)) {
+        if (this.viewReference != null && this.viewReference.get() != null) {
             this.viewReference.get().showLoginPrompt();
         }
         return false;
@@ -151,7 +150,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
         if (isLoggedIn()) {
             // Off while the request is pending and back on in both callbacks, so bound buttons
             // cannot start a second follow meanwhile.
-            this.actionEnabled.set(Boolean.valueOf(false));
+            this.actionEnabled.set(false);
             showMessageRes(R.string.in_progress);
             ApiInvocationHandler.create(ApiEndpoints.class).followRecruit(UserManager.getCustomerNumber(), this.recruitId).enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
                 @Override
@@ -166,14 +165,14 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                         // notifyChange is required.
                         RecruitDetailViewModel.this.detail.notifyChange();
                     }
-                    RecruitDetailViewModel.this.actionEnabled.set(Boolean.valueOf(true));
+                    RecruitDetailViewModel.this.actionEnabled.set(true);
                     RecruitDetailViewModel.this.hideDialog();
                     return false;
                 }
 
                 @Override
                 public boolean onFailure(Throwable error) {
-                    RecruitDetailViewModel.this.actionEnabled.set(Boolean.valueOf(true));
+                    RecruitDetailViewModel.this.actionEnabled.set(true);
                     RecruitDetailViewModel.this.hideDialog();
                     return false;
                 }
@@ -183,7 +182,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
 
     public void onUnfollowClick(View view) {
         if (isLoggedIn()) {
-            this.actionEnabled.set(Boolean.valueOf(false));
+            this.actionEnabled.set(false);
             showMessageRes(R.string.in_progress);
             ApiInvocationHandler.create(ApiEndpoints.class).cancelFollowRecruit(UserManager.getCustomerNumber(), this.recruitId).enqueue(BaseModel.class, new ResponseCallback<BaseModel>() {
                 @Override
@@ -194,14 +193,14 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                         RecruitDetailViewModel.this.detail.get().setIsFollowed(0);
                         RecruitDetailViewModel.this.detail.notifyChange();
                     }
-                    RecruitDetailViewModel.this.actionEnabled.set(Boolean.valueOf(true));
+                    RecruitDetailViewModel.this.actionEnabled.set(true);
                     RecruitDetailViewModel.this.hideDialog();
                     return false;
                 }
 
                 @Override
                 public boolean onFailure(Throwable error) {
-                    RecruitDetailViewModel.this.actionEnabled.set(Boolean.valueOf(true));
+                    RecruitDetailViewModel.this.actionEnabled.set(true);
                     RecruitDetailViewModel.this.hideDialog();
                     return false;
                 }
@@ -219,7 +218,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                     // Only a successful reply publishes. Failures just close the dialog and send
                     // no result event.
                     if (body != null && body.success()) {
-                        RecruitDetailViewModel.this.signUpResult.setValue(Boolean.valueOf(true));
+                        RecruitDetailViewModel.this.signUpResult.setValue(true);
                     }
                     RecruitDetailViewModel.this.hideDialog();
                     return false;
@@ -289,7 +288,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
         }
         // When logged out, a toast is shown and the view is asked to show a login prompt.
         ToastUtils.show(R.string.not_login);
-        if (!(this.viewReference == null || this.viewReference.get() == null)) {
+        if (this.viewReference != null && this.viewReference.get() != null) {
             this.viewReference.get().showLoginPrompt();
         }
     }

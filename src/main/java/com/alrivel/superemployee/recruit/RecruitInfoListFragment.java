@@ -3,6 +3,7 @@ package com.alrivel.superemployee.recruit;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.databinding.ObservableList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import android.widget.RelativeLayout;
 import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.databinding.FragmentRecruitInfoListBinding;
+import com.alrivel.superemployee.http.ErrorCode;
 import com.alrivel.superemployee.util.Logger;
 import com.alrivel.superemployee.util.ResourceUtils;
 import com.alrivel.superemployee.util.ScreenUtil;
@@ -98,7 +100,7 @@ public class RecruitInfoListFragment extends BaseFragment<RecruitInfoListViewMod
           if (result.success()) {
             dialog.updateInfo(result, null);
             dialog.show();
-          } else if (TextUtils.equals(result.getTransactionStatus().getReplyCode(), "400046")) {
+          } else if (TextUtils.equals(result.getTransactionStatus().getReplyCode(), ErrorCode.CODE_400046)) {
             String replyText = result.getTransactionStatus().getReplyText();
             dialog.updateInfo(null, replyText == null ? null : Html.fromHtml(replyText));
             dialog.show();
@@ -124,21 +126,21 @@ public class RecruitInfoListFragment extends BaseFragment<RecruitInfoListViewMod
 
   private void setupBanner() {
     RelativeLayout container = new RelativeLayout(getContext());
-    container.setBackgroundColor(0xffffffff);
+    container.setBackgroundColor(Color.WHITE);
     // banner images have a 684:290 aspect ratio
     int bannerHeight = (ScreenUtil.getScreenWidth(getContext()) - ResourceUtils.getDimensionPixelSize(R.dimen.dp_30)) * 290 / 684;
-    // -1 is MATCH_PARENT. The container is dp_20 taller than the banner to leave space around it.
-    container.setLayoutParams(new ViewGroup.LayoutParams(-1, bannerHeight + ResourceUtils.getDimensionPixelSize(R.dimen.dp_20)));
+    // The container is dp_20 taller than the banner to leave space around it.
+    container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight + ResourceUtils.getDimensionPixelSize(R.dimen.dp_20)));
     ImageView placeholder = new ImageView(getActivity());
     placeholder.setScaleType(ImageView.ScaleType.CENTER_CROP);
     placeholder.setImageResource(R.drawable.place_holder_banner);
-    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, bannerHeight);
+    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight);
     lp.addRule(RelativeLayout.CENTER_IN_PARENT);
     // The placeholder sits under the list and is the only thing visible while there are no
     // banners.
     container.addView(placeholder, lp);
     recyclerView = new RecyclerView(getActivity());
-    lp = new RelativeLayout.LayoutParams(-1, bannerHeight);
+    lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight);
     lp.addRule(RelativeLayout.CENTER_IN_PARENT);
     container.addView(recyclerView, lp);
     // Stays hidden until a non-empty banner list arrives.
@@ -155,7 +157,6 @@ public class RecruitInfoListFragment extends BaseFragment<RecruitInfoListViewMod
     final GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
       @Override
       public boolean onSingleTapUp(MotionEvent e) {
-        boolean ret;
         View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (view != null) {
           int position = recyclerView.getChildLayoutPosition(view);
@@ -163,11 +164,9 @@ public class RecruitInfoListFragment extends BaseFragment<RecruitInfoListViewMod
           // banners is non-empty here because the list is hidden whenever it is empty.
           int index = position % banners.size();
           onBannerClicked(banners.get(index));
-          ret = true;
-        } else {
-          ret = super.onSingleTapUp(e);
+          return true;
         }
-        return ret;
+        return super.onSingleTapUp(e);
       }
     });
     touchListener = new RecyclerView.SimpleOnItemTouchListener() {
@@ -184,13 +183,13 @@ public class RecruitInfoListFragment extends BaseFragment<RecruitInfoListViewMod
       private boolean firstLoad = true;
 
       @Override
-      public void onItemRangeInserted(ObservableList<BannerModel.Banner> keys, int oldSize, int count) {
-        updateBanners(keys);
+      public void onItemRangeInserted(ObservableList<BannerModel.Banner> sender, int positionStart, int itemCount) {
+        updateBanners(sender);
       }
 
       @Override
-      public void onItemRangeRemoved(ObservableList<BannerModel.Banner> keys, int oldSize, int count) {
-        updateBanners(keys);
+      public void onItemRangeRemoved(ObservableList<BannerModel.Banner> sender, int positionStart, int itemCount) {
+        updateBanners(sender);
       }
 
       // Every change replaces the fragment's list with the full observed list. The list,

@@ -23,7 +23,7 @@ import java.util.List;
  * entries is requested in requestData.
  */
 public class RecruitInfoListViewModel extends BaseRecruitListViewModel<RecruitInfoListListener> {
-    public ObservableList<BannerModel.Banner> banners = new ObservableArrayList();
+    public ObservableList<BannerModel.Banner> banners = new ObservableArrayList<>();
     private final SafeLiveData<AgentModel> agentResult = new SafeLiveData<>();
 
     public SafeLiveData<AgentModel> getAgentResult() {

@@ -34,28 +34,29 @@ public class WeeklySalaryViewModel extends BaseViewModel implements OnMonthChang
         // Calendar.MONTH is zero-based, hence the +1. A MONTH value of 0 shows as month 1.
         monthTitle.set(calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月");
 
-        List<CalendarDay> days1 = new ArrayList<>();
-        // Steps back from today. days1 holds today-5 to today-3; days2 holds today-2 and today-1.
+        List<CalendarDay> allDayDays = new ArrayList<>();
+        // Steps back from today. allDayDays holds today-5 to today-3; onceDays holds today-2 and
+        // today-1.
         calendar.add(Calendar.DATE, -5);
-        days1.add(CalendarDay.from(calendar));
+        allDayDays.add(CalendarDay.from(calendar));
         calendar.add(Calendar.DATE, 1);
-        days1.add(CalendarDay.from(calendar));
+        allDayDays.add(CalendarDay.from(calendar));
         calendar.add(Calendar.DATE, 1);
-        days1.add(CalendarDay.from(calendar));
+        allDayDays.add(CalendarDay.from(calendar));
 
-        List<CalendarDay> days2 = new ArrayList<>();
+        List<CalendarDay> onceDays = new ArrayList<>();
         calendar.add(Calendar.DATE, 1);
-        days2.add(CalendarDay.from(calendar));
+        onceDays.add(CalendarDay.from(calendar));
         calendar.add(Calendar.DATE, 1);
-        days2.add(CalendarDay.from(calendar));
-        // Today gets its own colour. days1 gets both white text and the all-day icon, and days2
-        // gets the once icon.
+        onceDays.add(CalendarDay.from(calendar));
+        // Today gets its own colour. allDayDays gets both white text and the all-day icon, and
+        // onceDays gets the once icon.
         calendarDecorators.addAll(Arrays.asList(
                 new SizeDecorator(ResourceUtils.getDimen(R.dimen.sp_12)),
                 new ColorDecorator(ResourceUtils.getColor(R.color.C_FF_CA_00), Arrays.asList(CalendarDay.today())),
-                new ColorDecorator(ResourceUtils.getColor(R.color.C_FF_FF_FF), days1),
-                new DrawableDecorator(ResourceUtils.getDrawable(R.drawable.ic_sign_in_all_day), days1),
-                new DrawableDecorator(ResourceUtils.getDrawable(R.drawable.ic_sign_in_once), days2)
+                new ColorDecorator(ResourceUtils.getColor(R.color.C_FF_FF_FF), allDayDays),
+                new DrawableDecorator(ResourceUtils.getDrawable(R.drawable.ic_sign_in_all_day), allDayDays),
+                new DrawableDecorator(ResourceUtils.getDrawable(R.drawable.ic_sign_in_once), onceDays)
         ));
     }
 
@@ -76,10 +77,10 @@ public class WeeklySalaryViewModel extends BaseViewModel implements OnMonthChang
     }
 
     public void showNextMonth(MaterialCalendarView calendarView) {
-        calendarView.b();
+        calendarView.goToNext();
     }
 
     public void showPreviousMonth(MaterialCalendarView calendarView) {
-        calendarView.a();
+        calendarView.goToPrevious();
     }
 }

@@ -77,10 +77,10 @@ public class WeeklySpendDetailViewModel extends BaseViewModel
                             // Turns "yyyy-MM" text into "yyyy年MM月". MM keeps the leading zero,
                             // unlike the calendar title. If parsing fails, the raw month text is
                             // published unchanged.
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
-                            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
+                            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
+                            SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
                             try {
-                                month = sdf2.format(sdf.parse(month));
+                                month = outputFormat.format(inputFormat.parse(month));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }

@@ -134,7 +134,7 @@ public class WeeklySpendFragment
     @Override
     public void openPaySheetDetail() {
         Intent intent = new Intent(getContext(), PaySheetDetailActivity.class);
-        intent.putExtra("com.alrivel.superemployee.page_type", 2);
+        intent.putExtra("com.alrivel.superemployee.page_type", PaySheetDetailActivity.PAGE_TYPE_WEEKLY);
         startActivity(intent);
     }
 

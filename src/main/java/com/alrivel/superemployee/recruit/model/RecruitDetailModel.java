@@ -107,20 +107,20 @@ public class RecruitDetailModel extends BaseModel {
      * 0 means either gender, 1 male and 2 female. Any other code gives null.
      */
     public String getGenderStr() {
-        String gender_text = null;
+        String genderText = null;
         switch (this.gender) {
             case 0:
-                gender_text = "男女不限";
+                genderText = "男女不限";
                 break;
             case 1:
-                gender_text = "男";
+                genderText = "男";
                 break;
             case 2:
-                gender_text = "女";
+                genderText = "女";
                 break;
         }
 
-        return gender_text;
+        return genderText;
     }
 
     public void setGender(int gender) {

@@ -80,11 +80,11 @@ public class WeeklySpendDetailModel extends BaseModel {
              * instance is shared between calls or threads.
              */
             public String getDistributeDate() {
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                SimpleDateFormat format2 = new SimpleDateFormat("MM月dd号", Locale.CHINA);
+                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+                SimpleDateFormat outputFormat = new SimpleDateFormat("MM月dd号", Locale.CHINA);
                 String result = distributeDate;
                 try {
-                    result = format2.format(format1.parse(distributeDate));
+                    result = outputFormat.format(inputFormat.parse(distributeDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

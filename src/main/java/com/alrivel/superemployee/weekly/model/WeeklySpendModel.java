@@ -52,25 +52,25 @@ public class WeeklySpendModel extends BaseModel {
      * same label as status 1.
      */
     public String getBadgeStatusStr() {
-        String str;
+        String label;
         switch (badgeStatus){
             case 1:
-                str = ResourceUtils.getString(R.string.upload_work_card);
+                label = ResourceUtils.getString(R.string.upload_work_card);
                 break;
             case 2:
-                str = ResourceUtils.getString(R.string.work_card_upload_success);
+                label = ResourceUtils.getString(R.string.work_card_upload_success);
                 break;
             case 3:
-                str = ResourceUtils.getString(R.string.work_card_verify_success);
+                label = ResourceUtils.getString(R.string.work_card_verify_success);
                 break;
             case 4:
-                str = ResourceUtils.getString(R.string.work_card_verify_failure);
+                label = ResourceUtils.getString(R.string.work_card_verify_failure);
                 break;
             default:
-                str = ResourceUtils.getString(R.string.upload_work_card);
+                label = ResourceUtils.getString(R.string.upload_work_card);
                 break;
         }
-        return str;
+        return label;
     }
 
     /**
@@ -119,25 +119,25 @@ public class WeeklySpendModel extends BaseModel {
      * for the clock-in failure text. Any status outside 0 to 4 returns null.
      */
     public String getStatusDes() {
-        String str = null;
+        String text = null;
         switch (distributeStatus) {
             case 0:
             case 1:
-                str = certificateEntryStatus == 4 ?
+                text = certificateEntryStatus == 4 ?
                         ResourceUtils.getString(R.string.clock_in_photo_failure) :
                         ResourceUtils.getString(R.string.shoot_clock_in_photo_to_get_weekly_spend);
                 break;
             case 2:
-                str = ResourceUtils.getString(R.string.weekly_spend_is_checking);
+                text = ResourceUtils.getString(R.string.weekly_spend_is_checking);
                 break;
             case 3:
-                str = ResourceUtils.getString(R.string.weekly_spend_have_pay);
+                text = ResourceUtils.getString(R.string.weekly_spend_have_pay);
                 break;
             case 4:
-                str = ResourceUtils.getString(R.string.weekly_spend_apply_failure);
+                text = ResourceUtils.getString(R.string.weekly_spend_apply_failure);
                 break;
         }
-        return str;
+        return text;
     }
 
     public void setCertificateEntryStatus(int certificateEntryStatus) {
@@ -161,23 +161,23 @@ public class WeeklySpendModel extends BaseModel {
      * and 1 always give the clock-in prompt. Unknown statuses return null.
      */
     public String getDistributeStatusStr() {
-        String str = null;
+        String text = null;
         switch (distributeStatus) {
             case 0:
             case 1:
-                str = ResourceUtils.getString(R.string.shoot_clock_in_photo_to_get_weekly_spend);
+                text = ResourceUtils.getString(R.string.shoot_clock_in_photo_to_get_weekly_spend);
                 break;
             case 2:
-                str = ResourceUtils.getString(R.string.weekly_spend_is_checking);
+                text = ResourceUtils.getString(R.string.weekly_spend_is_checking);
                 break;
             case 3:
-                str = ResourceUtils.getString(R.string.weekly_spend_have_pay);
+                text = ResourceUtils.getString(R.string.weekly_spend_have_pay);
                 break;
             case 4:
-                str = ResourceUtils.getString(R.string.weekly_spend_apply_failure);
+                text = ResourceUtils.getString(R.string.weekly_spend_apply_failure);
                 break;
         }
-        return str;
+        return text;
     }
 
     public void setDistributeStatus(int distributeStatus) {
