@@ -162,7 +162,7 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
     protected void executeBindings() {
         long dirtyFlags;
         android.databinding.ObservableArrayList<BankCardListModel.BankCard> viewModelBankCards = null;
-        boolean viewModelLoading6Boolean = false;
+        boolean viewModelLoadingBoolean = false;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change arriving during binding sets a fresh
             // bit and gets its own pass instead of being lost.
@@ -181,18 +181,18 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
                 updateRegistration(0, viewModelBankCards);
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableField<Boolean> loading6 = viewModel != null ? viewModel.loading : null;
-                updateRegistration(1, loading6);
+                ObservableField<Boolean> viewModelLoading = viewModel != null ? viewModel.loading : null;
+                updateRegistration(1, viewModelLoading);
                 // safeUnbox maps a null field or null value to false, so with no model the layout
                 // is not refreshing.
-                viewModelLoading6Boolean = DynamicUtil.safeUnbox(loading6 != null ? loading6.get() : null);
+                viewModelLoadingBoolean = DynamicUtil.safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null);
             }
         }
         if ((dirtyFlags & 12) != 0) {
             SmartRefreshBindingAdapters.setOnRefreshListener(this.refreshLayout, viewModel);
         }
         if ((dirtyFlags & 14) != 0) {
-            SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, viewModelLoading6Boolean);
+            SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, viewModelLoadingBoolean);
         }
         if ((dirtyFlags & 8) != 0) {
             // The callback never changes, so it is attached only on a full rebind.
@@ -205,13 +205,9 @@ public class FragmentBankCardBinding extends ViewDataBinding implements OnClickL
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        boolean viewModelNotNull = false;
         BankCardViewModel viewModel = this.viewModel;
         // The model is read at click time; a click before a model is set does nothing.
         if (viewModel != null) {
-            viewModelNotNull = true;
-        }
-        if (viewModelNotNull) {
             viewModel.onAddCardClick();
         }
     }

@@ -129,21 +129,21 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
         // setViewModel.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((ObservableField) object, fieldId);
+                return onChangeViewModelCompressing((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelProgress((ObservableField) object, fieldId);
+                return onChangeViewModelUploadProgress((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelContent((ObservableField) object, fieldId);
+                return onChangeViewModelPhotoUri((ObservableField) object, fieldId);
             case 3:
                 return onChangeViewModel((ClockInViewModel) object, fieldId);
             case 4:
-                return onChangeViewModelVisible((ObservableField) object, fieldId);
+                return onChangeViewModelUploading((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLoading(ObservableField<Boolean> viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelCompressing(ObservableField<Boolean> viewModelCompressing, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -155,7 +155,7 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
         }
     }
 
-    private boolean onChangeViewModelProgress(ObservableField<Integer> viewModelProgress, int fieldId) {
+    private boolean onChangeViewModelUploadProgress(ObservableField<Integer> viewModelUploadProgress, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -167,7 +167,7 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
         }
     }
 
-    private boolean onChangeViewModelContent(ObservableField<String> viewModelContent, int fieldId) {
+    private boolean onChangeViewModelPhotoUri(ObservableField<String> viewModelPhotoUri, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -191,7 +191,7 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
         }
     }
 
-    private boolean onChangeViewModelVisible(ObservableField<Boolean> viewModelVisible, int fieldId) {
+    private boolean onChangeViewModelUploading(ObservableField<Boolean> viewModelUploading, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -206,9 +206,9 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        ObservableField<Boolean> viewModelLoading = null;
+        ObservableField<Boolean> viewModelCompressing = null;
         int progressBarVisibility = 0;
-        String viewModelContentString = null;
+        String viewModelPhotoUriString = null;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change made during binding schedules another
             // pass rather than being lost.
@@ -218,63 +218,62 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
         ClockInViewModel viewModel = this.viewModel;
         int imageViewVisibility;
         int progressRingVisibility;
-        int viewModelProgressIntegerInt;
+        int viewModelUploadProgressInt;
         int tipTextVisibility;
         // Each bit of dirtyFlags marks a variable or observable that changed since the last binding.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 41) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.compressing;
+                    viewModelCompressing = viewModel.compressing;
                 }
                 // Registering a null field drops the listener left on the previous model's field.
-                updateRegistration(0, viewModelLoading);
-                boolean viewModelLoadingBoolean = DynamicUtil.safeUnbox(viewModelLoading != null ? viewModelLoading.get() : null);
+                updateRegistration(0, viewModelCompressing);
+                boolean viewModelCompressingBoolean = DynamicUtil.safeUnbox(viewModelCompressing != null ? viewModelCompressing.get() : null);
                 if ((dirtyFlags & 41) != 0) {
-                    if (viewModelLoadingBoolean) {
+                    if (viewModelCompressingBoolean) {
                         dirtyFlags |= 512;
                     } else {
                         dirtyFlags |= 256;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. The spinner shows only while compressing,
-                // and a null field counts as false.
-                progressBarVisibility = viewModelLoadingBoolean ? 0 : 8;
+                // The spinner shows only while compressing, and a null field counts as false.
+                progressBarVisibility = viewModelCompressingBoolean ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 42) != 0) {
-                ObservableField<Integer> viewModelProgress;
+                ObservableField<Integer> viewModelUploadProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.uploadProgress;
+                    viewModelUploadProgress = viewModel.uploadProgress;
                 } else {
-                    viewModelProgress = null;
+                    viewModelUploadProgress = null;
                 }
-                updateRegistration(1, viewModelProgress);
-                viewModelProgressIntegerInt = DynamicUtil.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
+                updateRegistration(1, viewModelUploadProgress);
+                viewModelUploadProgressInt = DynamicUtil.safeUnbox(viewModelUploadProgress != null ? viewModelUploadProgress.get() : null);
             } else {
                 // This default never reaches the view, because setProgress runs only under mask
                 // 42, the same condition that computes the real value.
-                viewModelProgressIntegerInt = 0;
+                viewModelUploadProgressInt = 0;
             }
             if ((dirtyFlags & 44) != 0) {
-                ObservableField<String> viewModelContent;
+                ObservableField<String> viewModelPhotoUri;
                 if (viewModel != null) {
-                    viewModelContent = viewModel.photoUri;
+                    viewModelPhotoUri = viewModel.photoUri;
                 } else {
-                    viewModelContent = null;
+                    viewModelPhotoUri = null;
                 }
-                updateRegistration(2, viewModelContent);
-                viewModelContentString = viewModelContent != null ? viewModelContent.get() : null;
+                updateRegistration(2, viewModelPhotoUri);
+                viewModelPhotoUriString = viewModelPhotoUri != null ? viewModelPhotoUri.get() : null;
                 // isEmpty treats both null and "" as no photo.
-                boolean viewModelContentEmpty = TextUtils.isEmpty(viewModelContentString);
+                boolean viewModelPhotoUriEmpty = TextUtils.isEmpty(viewModelPhotoUriString);
                 if ((dirtyFlags & 44) != 0) {
-                    if (viewModelContentEmpty) {
+                    if (viewModelPhotoUriEmpty) {
                         dirtyFlags = (dirtyFlags | 2048) | 8192;
                     } else {
                         dirtyFlags = (dirtyFlags | 1024) | 4096;
                     }
                 }
                 // With no photo the tip shows and the image hides; with a photo it is the reverse.
-                tipTextVisibility = viewModelContentEmpty ? 0 : 8;
-                imageViewVisibility = viewModelContentEmpty ? 8 : 0;
+                tipTextVisibility = viewModelPhotoUriEmpty ? View.VISIBLE : View.GONE;
+                imageViewVisibility = viewModelPhotoUriEmpty ? View.GONE : View.VISIBLE;
             } else {
                 imageViewVisibility = 0;
                 // These defaults apply only when mask 44 is clear, and then the visibility setters
@@ -282,30 +281,30 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
                 tipTextVisibility = 0;
             }
             if ((dirtyFlags & 56) != 0) {
-                ObservableField<Boolean> viewModelVisible;
+                ObservableField<Boolean> viewModelUploading;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.uploading;
+                    viewModelUploading = viewModel.uploading;
                 } else {
-                    viewModelVisible = null;
+                    viewModelUploading = null;
                 }
-                updateRegistration(4, viewModelVisible);
-                boolean viewModelVisibleBoolean = DynamicUtil.safeUnbox(viewModelVisible != null ? viewModelVisible.get() : null);
+                updateRegistration(4, viewModelUploading);
+                boolean viewModelUploadingBoolean = DynamicUtil.safeUnbox(viewModelUploading != null ? viewModelUploading.get() : null);
                 if ((dirtyFlags & 56) != 0) {
-                    if (viewModelVisibleBoolean) {
+                    if (viewModelUploadingBoolean) {
                         dirtyFlags |= 128;
                     } else {
                         dirtyFlags |= 64;
                     }
                 }
                 // The progress ring is visible only while uploading.
-                progressRingVisibility = viewModelVisibleBoolean ? 0 : 8;
+                progressRingVisibility = viewModelUploadingBoolean ? View.VISIBLE : View.GONE;
             } else {
                 progressRingVisibility = 0;
             }
         } else {
             // None of these defaults is applied, because every setter below needs a bit that the
             // outer mask 63 includes.
-            viewModelProgressIntegerInt = 0;
+            viewModelUploadProgressInt = 0;
             imageViewVisibility = 0;
             tipTextVisibility = 0;
             progressBarVisibility = 0;
@@ -323,14 +322,14 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
             this.imageView.setVisibility(imageViewVisibility);
             // The same photoUri string drives the avatar, so the avatar is reloaded whenever the
             // tip and image visibility change.
-            ImageBindingAdapters.setUrl(this.avatarImage, viewModelContentString);
+            ImageBindingAdapters.setUrl(this.avatarImage, viewModelPhotoUriString);
         }
         if ((dirtyFlags & 56) != 0) {
             this.progressRing.setVisibility(progressRingVisibility);
         }
         if ((dirtyFlags & 42) != 0) {
             // A null progress field or value binds as 0.
-            this.progressRing.setProgress(viewModelProgressIntegerInt);
+            this.progressRing.setProgress(viewModelUploadProgressInt);
         }
         if ((dirtyFlags & 41) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -340,28 +339,19 @@ public class FragmentClockInPhotoBinding extends ViewDataBinding implements OnCl
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ClockInViewModel viewModel;
-        boolean viewModelNotNull = true;
         switch (sourceId) {
             // Source 1 is the relativeLayout and source 2 the button; a click with no model set is
             // ignored.
             case 1:
                 viewModel = this.viewModel;
-                if (viewModel == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (viewModel != null) {
                     viewModel.takePhoto();
-                    return;
                 }
                 return;
             case 2:
                 viewModel = this.viewModel;
-                if (viewModel == null) {
-                    viewModelNotNull = false;
-                }
-                if (viewModelNotNull) {
+                if (viewModel != null) {
                     viewModel.submit();
-                    return;
                 }
                 return;
             default:

@@ -329,7 +329,7 @@ public class FragmentInviteBinding extends ViewDataBinding implements android.da
 
                     InviteCountModel rewardCount;
                     if (viewModelRewardCount != null) {
-                        // read viewModel.rewardCount.get()
+                        // read viewModel.inviteCount.get()
                         rewardCount = viewModelRewardCount.get();
                     } else {
                         rewardCount = null;

@@ -22,7 +22,7 @@ import com.alrivel.superemployee.recruit.model.RecruitInfoModel;
 
 /**
  * Binds fragment_my_following to a MyFollowingViewModel. The mDirtyFlags bits are: 0x1 isLoading,
- * 0x2 hasMore, 0x4 items, 0x8 isRefreshing, 0x10 the view model, 0x20 full invalidate. Bits 0x40
+ * 0x2 noMoreData, 0x4 items, 0x8 isRefreshing, 0x10 the view model, 0x20 full invalidate. Bits 0x40
  * and 0x80 are only ever set inside executeBindings.
  */
 public class FragmentMyFollowingBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -45,7 +45,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
 
     public FragmentMyFollowingBinding(DataBindingComponent bindingComponent,
                                       View root) {
-        // 5 is the number of observable slots: 0 isLoading, 1 hasMore, 2 items, 3 isRefreshing, 4
+        // 5 is the number of observable slots: 0 isLoading, 1 noMoreData, 2 items, 3 isRefreshing, 4
         // the view model. The same numbers must be used in onFieldChange and updateRegistration.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -120,7 +120,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             case 0:
                 return onChangeIsLoading((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeHasMore((ObservableField<Boolean>) object, fieldId);
+                return onChangeNoMoreData((ObservableField<Boolean>) object, fieldId);
             case 2:
                 return onChangeItems((android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo>) object, fieldId);
             case 3:
@@ -135,7 +135,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
      * Only field id 0 sets the bit. Any other id returns false and schedules no rebind. The same
      * holds for the four handlers below.
      */
-    private boolean onChangeIsLoading(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onChangeIsLoading(ObservableField<Boolean> isLoading, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -146,7 +146,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         return false;
     }
 
-    private boolean onChangeHasMore(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onChangeNoMoreData(ObservableField<Boolean> noMoreData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -168,7 +168,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         return false;
     }
 
-    private boolean onChangeIsRefreshing(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onChangeIsRefreshing(ObservableField<Boolean> isRefreshing, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -179,7 +179,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         return false;
     }
 
-    private boolean onChangeViewModel(MyFollowingViewModel MyFollowingViewModel, int fieldId) {
+    private boolean onChangeViewModel(MyFollowingViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -199,47 +199,46 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> itemsModelA = null;
+        android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> viewModelRecruitInfos = null;
         boolean viewModelIsLoadingGet = false;
         boolean viewModelIsEmpty = false;
-        int[] itemsModelIds = null;
-        boolean viewModelHasMoreGet = false;
+        int[] viewModelItemIds = null;
+        boolean viewModelNoMoreDataGet = false;
         ObservableField<Boolean> viewModelIsLoading = null;
         ObservableField<Boolean> viewModelIsRefreshing = null;
         boolean viewModelIsRefreshingGet = false;
         MyFollowingViewModel viewModel = this.viewModel;
-        int layoutVisibleValue = 0;
-        ObservableField<Boolean> viewModelHasMore = null;
-        boolean viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1 = false;
-        android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> itemsModelAIsEmptyLayoutViewVISIBLELayoutViewGONE = null;
+        int displayedChild = 0;
+        ObservableField<Boolean> viewModelNoMoreData = null;
+        boolean viewModelNotEmpty = false;
         // 0x3f is any of the five observable bits or a full invalidate.
         if ((dirtyFlags & 0x3fL) != 0) {
-            // 0x33 means invalidate, view model, hasMore or isLoading.
+            // 0x33 means invalidate, view model, noMoreData or isLoading.
             if ((dirtyFlags & 0x33L) != 0) {
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.loadingMore;
-                    viewModelHasMore = viewModel.noMoreData;
+                    viewModelNoMoreData = viewModel.noMoreData;
                 }
                 // Registration happens even when the field is null, so each slot follows the
                 // current view model's field.
                 updateRegistration(0, viewModelIsLoading);
-                updateRegistration(1, viewModelHasMore);
+                updateRegistration(1, viewModelNoMoreData);
 
                 // safeUnbox turns a null Boolean into false. With no view model, the screen reads
-                // as not loading and having no more pages.
+                // as not loading, and noMoreData is false.
                 viewModelIsLoadingGet = DynamicUtil.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.get() : null);
-                viewModelHasMoreGet = DynamicUtil.safeUnbox(viewModelHasMore != null ? viewModelHasMore.get() : null);
+                viewModelNoMoreDataGet = DynamicUtil.safeUnbox(viewModelNoMoreData != null ? viewModelNoMoreData.get() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    itemsModelA = viewModel.recruitInfos;
-                    itemsModelIds = viewModel.itemIds;
+                    viewModelRecruitInfos = viewModel.recruitInfos;
+                    viewModelItemIds = viewModel.itemIds;
                 }
-                updateRegistration(2, itemsModelA);
+                updateRegistration(2, viewModelRecruitInfos);
 
                 // A null list counts as not empty: load more stays enabled and the switcher shows
                 // child 1.
-                viewModelIsEmpty = itemsModelA != null ? itemsModelA.isEmpty() : false;
+                viewModelIsEmpty = viewModelRecruitInfos != null ? viewModelRecruitInfos.isEmpty() : false;
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModelIsEmpty) {
                         dirtyFlags |= 0x80L;
@@ -248,11 +247,10 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
                     }
                 }
 
-                viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1 = !viewModelIsEmpty;
-                itemsModelAIsEmptyLayoutViewVISIBLELayoutViewGONE = itemsModelA;
+                viewModelNotEmpty = !viewModelIsEmpty;
                 // For example, an empty list shows child 0 with load more off, while three items
                 // show child 1 with load more on.
-                layoutVisibleValue = viewModelIsEmpty ? 0 : 1;
+                displayedChild = viewModelIsEmpty ? 0 : 1;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
@@ -265,16 +263,16 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         }
         if ((dirtyFlags & 0x34L) != 0) {
             SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout,
-                    viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1);
-            this.viewSwitcher.setDisplayedChild(layoutVisibleValue);
+                    viewModelNotEmpty);
+            this.viewSwitcher.setDisplayedChild(displayedChild);
             // The item ids from the view model travel with the list. Both are null when no view
             // model is set.
             RecyclerBindingAdapters.bindRecyclerData(this.recyclerView,
-                    itemsModelAIsEmptyLayoutViewVISIBLELayoutViewGONE,
+                    viewModelRecruitInfos,
                     R.layout.item_my_following,
                     null,
                     viewModel,
-                    itemsModelIds);
+                    viewModelItemIds);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The refresh listener is rebound only when the view model changes or on a full
@@ -286,7 +284,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         }
         if ((dirtyFlags & 0x33L) != 0) {
             SmartRefreshBindingAdapters.setLoadingMore(this.refreshLayout,
-                    viewModelIsLoadingGet, viewModelHasMoreGet);
+                    viewModelIsLoadingGet, viewModelNoMoreDataGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener object is fixed for the life of the binding, so it is attached only on
@@ -295,7 +293,7 @@ public class FragmentMyFollowingBinding extends ViewDataBinding implements andro
         }
     }
 
-    public final void _internalCallbackOnClick(int arg0, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is read once into a local. With none set, the click does nothing.
         MyFollowingViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);

@@ -22,7 +22,7 @@ import com.alrivel.superemployee.other.model.MyInviteModel;
 
 /**
  * Binds fragment_my_invite to a MyInviteViewModel. The bit order differs from the following
- * screen: 0x1 isLoading, 0x2 hasMore, 0x4 isRefreshing, 0x8 items, 0x10 the view model, 0x20 full
+ * screen: 0x1 isLoading, 0x2 noMoreData, 0x4 isRefreshing, 0x8 items, 0x10 the view model, 0x20 full
  * invalidate.
  */
 public class FragmentMyInviteBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -41,7 +41,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
 
     public FragmentMyInviteBinding(DataBindingComponent bindingComponent,
                                    View root) {
-        // There are five observable slots: 0 isLoading, 1 hasMore, 2 isRefreshing, 3 items, 4 the
+        // There are five observable slots: 0 isLoading, 1 noMoreData, 2 isRefreshing, 3 items, 4 the
         // view model. These must match onFieldChange.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -112,7 +112,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
             case 0:
                 return onChangeIsLoading((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeHasMore((ObservableField<Boolean>) object, fieldId);
+                return onChangeNoMoreData((ObservableField<Boolean>) object, fieldId);
             case 2:
                 return onChangeIsRefreshing((ObservableField<Boolean>) object, fieldId);
             case 3:
@@ -127,7 +127,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
      * Only field id 0 marks the bit. Other ids return false and no rebind is scheduled. The
      * handlers below follow the same rule.
      */
-    private boolean onChangeIsLoading(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onChangeIsLoading(ObservableField<Boolean> isLoading, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -138,7 +138,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         return false;
     }
 
-    private boolean onChangeHasMore(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onChangeNoMoreData(ObservableField<Boolean> noMoreData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -149,7 +149,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         return false;
     }
 
-    private boolean onChangeIsRefreshing(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onChangeIsRefreshing(ObservableField<Boolean> isRefreshing, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -160,7 +160,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         return false;
     }
 
-    private boolean onChangeItems(android.databinding.ObservableList<MyInviteModel.MyInvite> ObservableList, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<MyInviteModel.MyInvite> items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -171,7 +171,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         return false;
     }
 
-    private boolean onChangeViewModel(MyInviteViewModel MyInviteViewModel, int fieldId) {
+    private boolean onChangeViewModel(MyInviteViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -195,27 +195,27 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         boolean viewModelIsRefreshingGet = false;
         boolean viewModelIsLoadingGet = false;
         boolean viewModelIsEmpty = false;
-        boolean viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1 = false;
+        boolean viewModelNotEmpty = false;
         android.databinding.ObservableList<MyInviteModel.MyInvite> viewModelItems = null;
         ObservableField<Boolean> viewModelIsLoading = null;
-        ObservableField<Boolean> viewModelHasMore = null;
+        ObservableField<Boolean> viewModelNoMoreData = null;
         ObservableField<Boolean> viewModelIsRefreshing = null;
-        boolean viewModelHasMoreGet = false;
-        int layoutVisibleValue = 0;
+        boolean viewModelNoMoreDataGet = false;
+        int displayedChild = 0;
         if ((dirtyFlags & 0x3fL) != 0) {
-            // 0x33 means invalidate, view model, hasMore or isLoading.
+            // 0x33 means invalidate, view model, noMoreData or isLoading.
             if ((dirtyFlags & 0x33L) != 0) {
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.loadingMore;
-                    viewModelHasMore = viewModel.noMoreData;
+                    viewModelNoMoreData = viewModel.noMoreData;
                 }
                 updateRegistration(0, viewModelIsLoading);
-                updateRegistration(1, viewModelHasMore);
+                updateRegistration(1, viewModelNoMoreData);
 
                 // A null Boolean unboxes to false, so with no view model the screen shows no
-                // loading and no more pages.
+                // loading, and noMoreData is false.
                 viewModelIsLoadingGet = DynamicUtil.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.get() : null);
-                viewModelHasMoreGet = DynamicUtil.safeUnbox(viewModelHasMore != null ? viewModelHasMore.get() : null);
+                viewModelNoMoreDataGet = DynamicUtil.safeUnbox(viewModelNoMoreData != null ? viewModelNoMoreData.get() : null);
             }
             // 0x34 here means isRefreshing, not items.
             if ((dirtyFlags & 0x34L) != 0) {
@@ -243,16 +243,16 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
                     }
                 }
 
-                viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1 = !viewModelIsEmpty;
+                viewModelNotEmpty = !viewModelIsEmpty;
                 // For example, zero invites show child 0 with load more off, while five invites
                 // show child 1 with load more on.
-                layoutVisibleValue = viewModelIsEmpty ? 0 : 1;
+                displayedChild = viewModelIsEmpty ? 0 : 1;
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
             SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout,
-                    viewModelIsEmptyViewSwitcherIsDisplayChild0ViewSwitcherIsDisplayChild1);
-            this.viewSwitcher.setDisplayedChild(layoutVisibleValue);
+                    viewModelNotEmpty);
+            this.viewSwitcher.setDisplayedChild(displayedChild);
             // No item ids or handler are passed for this list.
             RecyclerBindingAdapters.bindRecyclerData(this.recyclerView,
                     viewModelItems,
@@ -269,7 +269,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         }
         if ((dirtyFlags & 0x33L) != 0) {
             SmartRefreshBindingAdapters.setLoadingMore(this.refreshLayout,
-                    viewModelIsLoadingGet, viewModelHasMoreGet);
+                    viewModelIsLoadingGet, viewModelNoMoreDataGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener never changes, so it is attached only on a full invalidate.
@@ -277,7 +277,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
         }
     }
 
-    public final void _internalCallbackOnClick(int arg0, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is read once into a local. If none is set, the click is ignored.
         MyInviteViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel != null);

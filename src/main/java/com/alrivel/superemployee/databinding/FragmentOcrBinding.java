@@ -67,13 +67,13 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
     private android.databinding.InverseBindingListener tvInfoListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String tvInfoGetText_tvInfoinputdevie = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvInfo);
+            String tvInfoText = android.databinding.adapters.TextViewBindingAdapter.getTextString(tvInfo);
             OCRViewModel viewModel = FragmentOcrBinding.this.viewModel;
             // With no view model, or a null idNumber field, the edited text is dropped.
             if (viewModel != null) {
-                android.databinding.ObservableField<String> inputdevie = viewModel.idNumber;
-                if (inputdevie != null) {
-                    inputdevie.set(tvInfoGetText_tvInfoinputdevie);
+                android.databinding.ObservableField<String> idNumber = viewModel.idNumber;
+                if (idNumber != null) {
+                    idNumber.set(tvInfoText);
                 }
             }
         }
@@ -83,13 +83,13 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
     private android.databinding.InverseBindingListener etInputListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String etInputGetText_etInputinputreceivetext = android.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
+            String etInputText = android.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
             OCRViewModel viewModel = FragmentOcrBinding.this.viewModel;
             // With no view model, or a null name field, the edited text is dropped.
             if (viewModel != null) {
-                android.databinding.ObservableField<String> inputreceivetext = viewModel.name;
-                if (inputreceivetext != null) {
-                    inputreceivetext.set(etInputGetText_etInputinputreceivetext);
+                android.databinding.ObservableField<String> name = viewModel.name;
+                if (name != null) {
+                    name.set(etInputText);
                 }
             }
         }
@@ -249,7 +249,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField1Changed(android.databinding.ObservableField<String> ViewModelInputreceivetext, int fieldId) {
+    private boolean onField1Changed(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -309,7 +309,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField7Changed(android.databinding.ObservableField<String> ViewModelInputdevie, int fieldId) {
+    private boolean onField7Changed(android.databinding.ObservableField<String> ViewModelIdNumber, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -791,11 +791,11 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         // The front image is clickable only when front is neither preparing, uploading nor
         // parsing. The back image below follows the same rule.
-        boolean frontImageClickable = (dirtyFlags & 0x3230L) != 0L ? android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(frontIdle ? frontNotParsing : false)) : false;
-        boolean backImageClickable = (dirtyFlags & 0x300dL) != 0L ? android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backIdle ? backNotParsing : false)) : false;
+        boolean frontImageClickable = (dirtyFlags & 0x3230L) != 0L ? (frontIdle ? frontNotParsing : false) : false;
+        boolean backImageClickable = (dirtyFlags & 0x300dL) != 0L ? (backIdle ? backNotParsing : false) : false;
         int backRoundProgressVisibility;
         if ((dirtyFlags & 0x3005L) != 0L) {
-            boolean showBackUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(backNotParsing ? android.databinding.DynamicUtil.safeUnbox(backUploadingValue) : false));
+            boolean showBackUpload = backNotParsing ? android.databinding.DynamicUtil.safeUnbox(backUploadingValue) : false;
             if ((dirtyFlags & 0x3005L) != 0L) {
                 if (showBackUpload) {
                     dirtyFlags |= 0x80000L;
@@ -810,7 +810,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         int frontRoundProgressVisibility;
         if ((dirtyFlags & 0x3220L) != 0L) {
             // The round progress bar shows only while the front is uploading and not parsing.
-            boolean showFrontUpload = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(frontNotParsing ? android.databinding.DynamicUtil.safeUnbox(frontUploadingValue) : false));
+            boolean showFrontUpload = frontNotParsing ? android.databinding.DynamicUtil.safeUnbox(frontUploadingValue) : false;
             if ((dirtyFlags & 0x3220L) != 0L) {
                 if (showFrontUpload) {
                     dirtyFlags |= 0x20000000L;
@@ -877,24 +877,24 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
             case 1: {
                 // Clicks made while no view model is set are ignored.
                 OCRViewModel viewModel = this.viewModel;
-                boolean viewModelBoolean = (viewModel) != (null);
-                if (viewModelBoolean) {
+                boolean viewModelNotNull = (viewModel) != (null);
+                if (viewModelNotNull) {
                     viewModel.startFrontScan();
                 }
                 break;
             }
             case 2: {
                 OCRViewModel viewModel = this.viewModel;
-                boolean viewModelBoolean = (viewModel) != (null);
-                if (viewModelBoolean) {
+                boolean viewModelNotNull = (viewModel) != (null);
+                if (viewModelNotNull) {
                     viewModel.startBackScan();
                 }
                 break;
             }
             case 3: {
                 OCRViewModel viewModel = this.viewModel;
-                boolean viewModelBoolean = (viewModel) != (null);
-                if (viewModelBoolean) {
+                boolean viewModelNotNull = (viewModel) != (null);
+                if (viewModelNotNull) {
                     viewModel.submitIdentity();
                 }
                 break;

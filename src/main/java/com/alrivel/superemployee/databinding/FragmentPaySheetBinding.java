@@ -177,12 +177,12 @@ public class FragmentPaySheetBinding extends ViewDataBinding {
         java.util.List<SalaryModel.Salary.SalaryBarMonthListBean> salaryBarMonthList = null;
         double accumTotalAmount = 0;
         ObservableField<SalaryModel.Salary> salary = null;
-        boolean loadingloading8B = false;
+        boolean loadingGet = false;
         boolean salaryBarMonthListIsEmpty = false;
         java.lang.String totalAmounttotalAmountResourcesGetString = null;
         PaySheetViewModel viewModel = this.viewModel;
         ObservableField<Boolean> loading = null;
-        SalaryModel.Salary salaryB = null;
+        SalaryModel.Salary salaryGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -202,18 +202,18 @@ public class FragmentPaySheetBinding extends ViewDataBinding {
 
                 if (salary != null) {
                     // read viewModel.salary.get()
-                    salaryB = salary.get();
+                    salaryGet = salary.get();
                 }
 
 
                 // With no salary, the list stays null and the amount stays 0, so the text is the
                 // symbol followed by "0.0". An amount of 1234.5 gives the symbol followed by
                 // "1234.5". A null list counts as not empty.
-                if (salaryB != null) {
+                if (salaryGet != null) {
                     // read viewModel.salary.get().salaryBarMonthList
-                    salaryBarMonthList = salaryB.getSalaryBarMonthList();
+                    salaryBarMonthList = salaryGet.getSalaryBarMonthList();
                     // read viewModel.salary.get().AccumTotalAmount
-                    accumTotalAmount = salaryB.getAccumTotalAmount();
+                    accumTotalAmount = salaryGet.getAccumTotalAmount();
                 }
 
 
@@ -235,8 +235,8 @@ public class FragmentPaySheetBinding extends ViewDataBinding {
                 // safeUnbox turns a null Boolean into false, so a field holding null stops the
                 // refresh indicator.
                 if (loading != null) {
-                    // read safeUnbox(viewModel.loading8.get())
-                    loadingloading8B = DynamicUtil.safeUnbox(loading.get());
+                    // read safeUnbox(viewModel.loading.get())
+                    loadingGet = DynamicUtil.safeUnbox(loading.get());
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -261,7 +261,7 @@ public class FragmentPaySheetBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            SmartRefreshBindingAdapters.setRefreshing(this.mboundView1, loadingloading8B);
+            SmartRefreshBindingAdapters.setRefreshing(this.mboundView1, loadingGet);
         }
         // Same mask as the read block, so the list and the amount text are always freshly read
         // when this runs.

@@ -22,7 +22,7 @@ import com.alrivel.superemployee.profile.model.SalaryDetailModel;
 
 /**
  * Binds a PaySheetDetailViewModel to the pay sheet detail layout. Dirty bits: 0x1 means the
- * salaryDetail field changed (local id 0), 0x2 means loading7 changed (local id 1), 0x4 means the
+ * salaryDetail field changed (local id 0), 0x2 means loading changed (local id 1), 0x4 means the
  * view model was replaced or notified (local id 2), and 0x8 means a full rebind.
  */
 public class FragmentPaySheetDetailBinding extends ViewDataBinding {
@@ -167,11 +167,11 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
         boolean salaryDetailNull = false;
         java.util.List<SalaryDetailModel.SalaryBar> salaryDetailSalaryBarList = null;
         ObservableField<SalaryDetailModel> salaryDetail = null;
-        boolean loadingloading7B = false;
+        boolean loadingGet = false;
         boolean salaryDetailSalaryBarListIsEmpty = false;
         PaySheetDetailViewModel viewModel = this.viewModel;
         ObservableField<Boolean> loading = null;
-        SalaryDetailModel salaryDetailB = null;
+        SalaryDetailModel salaryDetailGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -190,12 +190,12 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
 
                 if (salaryDetail != null) {
                     // read viewModel.SalaryDetail.get()
-                    salaryDetailB = salaryDetail.get();
+                    salaryDetailGet = salaryDetail.get();
                 }
 
 
                 // read viewModel.SalaryDetail.get() == null
-                salaryDetailNull = (salaryDetailB) == (null);
+                salaryDetailNull = (salaryDetailGet) == (null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (salaryDetailNull) {
                         dirtyFlags |= 0x80L;
@@ -207,9 +207,9 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
 
                 // A null detail leaves the list null, and a null list gives an isEmpty flag of
                 // false.
-                if (salaryDetailB != null) {
+                if (salaryDetailGet != null) {
                     // read viewModel.SalaryDetail.get().salaryBarList
-                    salaryDetailSalaryBarList = salaryDetailB.getSalaryBarList();
+                    salaryDetailSalaryBarList = salaryDetailGet.getSalaryBarList();
                 }
 
 
@@ -228,8 +228,8 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
                 // safeUnbox maps a null Boolean to false, so a null loading value stops
                 // refreshing.
                 if (loading != null) {
-                    // read safeUnbox(viewModel.loading7.get())
-                    loadingloading7B = DynamicUtil.safeUnbox(loading.get());
+                    // read safeUnbox(viewModel.loading.get())
+                    loadingGet = DynamicUtil.safeUnbox(loading.get());
                 }
             }
         }
@@ -243,15 +243,15 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
 
             salaryDetailSalaryBarListIsEmptyOrSalaryDetailNull = salaryDetailNull || salaryDetailSalaryBarList == null || salaryDetailSalaryBarListIsEmpty;
         }
-        boolean salaryDetailSalaryBarListIsEmptyOrSalaryDetailNullViewVISIBLEViewGONE = false;
+        boolean nothingToList = false;
         // Computed only under 0xd. When only loading changed, both flags stay false, but the
         // switcher block is skipped too, so it is not reset.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
-            salaryDetailSalaryBarListIsEmptyOrSalaryDetailNullViewVISIBLEViewGONE = salaryDetailSalaryBarListIsEmptyOrSalaryDetailNull ? true : false;
+            nothingToList = salaryDetailSalaryBarListIsEmptyOrSalaryDetailNull;
             if ((dirtyFlags & 0xdL) != 0) {
-                if (salaryDetailSalaryBarListIsEmptyOrSalaryDetailNullViewVISIBLEViewGONE) {
+                if (nothingToList) {
                     dirtyFlags |= 0x200L;
                 } else {
                     dirtyFlags |= 0x100L;
@@ -268,15 +268,15 @@ public class FragmentPaySheetDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            SmartRefreshBindingAdapters.setRefreshing(this.mboundView0, loadingloading7B);
+            SmartRefreshBindingAdapters.setRefreshing(this.mboundView0, loadingGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // the first child shows that there is nothing to list, the second one the list
-            int salaryDetailSalaryBarListIsEmptyOrSalaryDetailNullViewVISIBLEViewGONE1 = ((salaryDetailSalaryBarListIsEmptyOrSalaryDetailNullViewVISIBLEViewGONE) ? (0) : (1));
+            int displayedChild = ((nothingToList) ? (0) : (1));
 
             // Child 0 is shown when there is nothing to list, and child 1 otherwise.
-            this.mboundView1.setDisplayedChild(salaryDetailSalaryBarListIsEmptyOrSalaryDetailNullViewVISIBLEViewGONE1);
+            this.mboundView1.setDisplayedChild(displayedChild);
             // Rows are bound with no extra view and no view model.
             RecyclerBindingAdapters.bindRecyclerData(this.recyclerView, salaryDetailSalaryBarList, R.layout.item_pay_sheed_detail, null, null, null);
         }

@@ -148,11 +148,11 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
             case 0:
                 return onChangeLoading((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeRefreshing((ObservableField<Boolean>) object, fieldId);
+                return onChangeNoMoreData((ObservableField<Boolean>) object, fieldId);
             case 2:
                 return onChangeList((ObservableArrayList<RecruitInfoModel.RecruitInfo>) object, fieldId);
             case 3:
-                return onChangeEmpty((ObservableField<Boolean>) object, fieldId);
+                return onChangeRefreshing((ObservableField<Boolean>) object, fieldId);
             case 4:
                 return onChangeViewModel((RecruitInfoListViewModel) object, fieldId);
         }
@@ -173,7 +173,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
         return false;
     }
 
-    private boolean onChangeRefreshing(ObservableField<Boolean> refreshing, int fieldId) {
+    private boolean onChangeNoMoreData(ObservableField<Boolean> noMoreData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -197,7 +197,7 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
         return false;
     }
 
-    private boolean onChangeEmpty(ObservableField<Boolean> empty, int fieldId) {
+    private boolean onChangeRefreshing(ObservableField<Boolean> refreshing, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -232,16 +232,16 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
         }
         int emptyVisibleViewGONE = 0;
         android.view.View view = this.view;
-        boolean refreshingRefreshingB = false;
-        boolean loadingmLoadingMoreB = false;
+        boolean refreshingBoolean = false;
+        boolean loadingMoreBoolean = false;
         boolean booleanNoMoreData = false;
         ObservableArrayList<RecruitInfoModel.RecruitInfo> recruitInfos = null;
-        boolean emptyB = false;
+        boolean recruitInfosEmpty = false;
         ObservableField<Boolean> noMoreData = null;
         ObservableField<Boolean> refreshing = null;
         RecruitInfoListViewModel viewModel = this.viewModel;
-        ObservableField<Boolean> mLoadingMore = null;
-        Boolean refreshingB = null;
+        ObservableField<Boolean> loadingMore = null;
+        Boolean refreshingGet = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -253,18 +253,18 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
                 if (viewModel != null) {
                     // read viewModel.noMoreData
                     noMoreData = viewModel.noMoreData;
-                    // read viewModel.mLoadingMore
-                    mLoadingMore = viewModel.loadingMore;
+                    // read viewModel.loadingMore
+                    loadingMore = viewModel.loadingMore;
                 }
-                // Local id 0 leads to onChangeLoading (bit 0x1) and id 1 to onChangeRefreshing
+                // Local id 0 leads to onChangeLoading (bit 0x1) and id 1 to onChangeNoMoreData
                 // (bit 0x2). Both bits are in 0x53.
-                updateRegistration(0, mLoadingMore);
+                updateRegistration(0, loadingMore);
                 updateRegistration(1, noMoreData);
 
 
-                if (mLoadingMore != null) {
-                    // read safeUnbox(viewModel.mLoadingMore.get())
-                    loadingmLoadingMoreB = DynamicUtil.safeUnbox(mLoadingMore.get());
+                if (loadingMore != null) {
+                    // read safeUnbox(viewModel.loadingMore.get())
+                    loadingMoreBoolean = DynamicUtil.safeUnbox(loadingMore.get());
                 }
                 if (noMoreData != null) {
                     // read safeUnbox(viewModel.noMoreData.get())
@@ -287,10 +287,10 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
 
                 if (recruitInfos != null) {
                     // read viewModel.recruitInfos.isEmpty()
-                    emptyB = recruitInfos.isEmpty();
+                    recruitInfosEmpty = recruitInfos.isEmpty();
                 }
                 if ((dirtyFlags & 0x54L) != 0) {
-                    if (emptyB) {
+                    if (recruitInfosEmpty) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
@@ -299,9 +299,9 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
 
 
                 // read viewModel.recruitInfos.isEmpty() ? View.VISIBLE : View.GONE
-                emptyVisibleViewGONE = emptyB ? View.VISIBLE : View.GONE;
+                emptyVisibleViewGONE = recruitInfosEmpty ? View.VISIBLE : View.GONE;
             }
-            // 0x58 = 0x40 | 0x10 | 0x8. Local id 3 leads to onChangeEmpty, which sets 0x8.
+            // 0x58 = 0x40 | 0x10 | 0x8. Local id 3 leads to onChangeRefreshing, which sets 0x8.
             if ((dirtyFlags & 0x58L) != 0) {
 
                 if (viewModel != null) {
@@ -313,10 +313,10 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
 
                 if (refreshing != null) {
                     // read viewModel.refreshing.get()
-                    refreshingB = refreshing.get();
+                    refreshingGet = refreshing.get();
                 }
                 // read safeUnbox(viewModel.refreshing.get())
-                refreshingRefreshingB = DynamicUtil.safeUnbox(refreshingB);
+                refreshingBoolean = DynamicUtil.safeUnbox(refreshingGet);
             }
         }
         // Set only on a full rebind. The listeners are final and read this.viewModel at click
@@ -346,18 +346,18 @@ public class FragmentRecruitInfoListBinding extends ViewDataBinding implements O
 
 
 
-            SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, refreshingRefreshingB);
+            SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, refreshingBoolean);
         }
         if ((dirtyFlags & 0x53L) != 0) {
 
 
 
-            SmartRefreshBindingAdapters.setLoadingMore(this.refreshLayout, loadingmLoadingMoreB, booleanNoMoreData);
+            SmartRefreshBindingAdapters.setLoadingMore(this.refreshLayout, loadingMoreBoolean, booleanNoMoreData);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
             // read viewModel.recruitInfos.isEmpty() ? View.VISIBLE : View.GONE
-            emptyVisibleViewGONE = emptyB ? View.VISIBLE : View.GONE;
+            emptyVisibleViewGONE = recruitInfosEmpty ? View.VISIBLE : View.GONE;
 
             // The empty text shows only for a non-null empty list. A null or non-empty list hides
             // it.

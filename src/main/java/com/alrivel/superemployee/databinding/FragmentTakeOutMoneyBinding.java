@@ -62,7 +62,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
     private final android.view.View.OnClickListener confirmClickListener;
     private final android.view.View.OnClickListener moreClickListener;
     private final android.view.View.OnClickListener withdrawAllClickListener;
-    private final android.view.View.OnClickListener backClickListener;
+    private final android.view.View.OnClickListener bankCardClickListener;
     // Inverse Binding Event Handlers
     private android.databinding.InverseBindingListener amountInputandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
@@ -116,7 +116,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
         this.confirmClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         this.moreClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
         this.withdrawAllClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        this.backClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.bankCardClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -363,7 +363,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
         // attached once, not on every pass.
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(confirmClickListener);
-            this.bankCardLayout.setOnClickListener(backClickListener);
+            this.bankCardLayout.setOnClickListener(bankCardClickListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, amountInputandroidTextAttrChanged);
             this.withdrawAllText.setOnClickListener(withdrawAllClickListener);

@@ -11,7 +11,7 @@ import com.alrivel.superemployee.R;
 import com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel;
 
 /**
- * Binding for fragment_take_out_money_complete. Dirty bits: 0x1 bankName, 0x2 beforeText, 0x4 view
+ * Binding for fragment_take_out_money_complete. Dirty bits: 0x1 applyDate, 0x2 arrivalDate, 0x4 view
  * model, 0x8 one-time setup.
  */
 public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
@@ -116,19 +116,19 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.Vie
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field id n maps to dirty bit 1<<n: bankName 0x1, beforeText 0x2, view model 0x4.
+        // Local field id n maps to dirty bit 1<<n: applyDate 0x1, arrivalDate 0x2, view model 0x4.
         // Only field id 0 marks anything dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBankName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelApplyDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBeforeText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelArrivalDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModel((TakeOutMoneyCompleteViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBankName(android.databinding.ObservableField<java.lang.String> ViewModelBankName, int fieldId) {
+    private boolean onChangeViewModelApplyDate(android.databinding.ObservableField<java.lang.String> ViewModelApplyDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.Vie
         }
         return false;
     }
-    private boolean onChangeViewModelBeforeText(android.databinding.ObservableField<java.lang.String> ViewModelBeforeText, int fieldId) {
+    private boolean onChangeViewModelArrivalDate(android.databinding.ObservableField<java.lang.String> ViewModelArrivalDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -173,49 +173,49 @@ public class FragmentTakeOutMoneyCompleteBinding extends android.databinding.Vie
             this.dirtyFlags = 0;
         }
         com.alrivel.superemployee.profile.TakeOutMoneyCompleteViewModel viewModel = this.viewModel;
-        java.lang.String bankName;
+        java.lang.String applyDate;
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = applyDate | view model | setup. titleText shows the apply date.
             if ((dirtyFlags & 0xdL) != 0) {
                 // viewModel.applyDate
-                android.databinding.ObservableField<java.lang.String> viewModelBankName;
+                android.databinding.ObservableField<java.lang.String> viewModelApplyDate;
                 if (viewModel != null) {
-                    viewModelBankName = viewModel.applyDate;
+                    viewModelApplyDate = viewModel.applyDate;
                 } else {
-                    viewModelBankName = null;
+                    viewModelApplyDate = null;
                 }
-                updateRegistration(0, viewModelBankName);
-                if (viewModelBankName != null) {
-                    bankName = viewModelBankName.get();
+                updateRegistration(0, viewModelApplyDate);
+                if (viewModelApplyDate != null) {
+                    applyDate = viewModelApplyDate.get();
                 } else {
-                    bankName = null;
+                    applyDate = null;
                 }
             } else {
-                bankName = null;
+                applyDate = null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // viewModel.arrivalDate
-                android.databinding.ObservableField<java.lang.String> viewModelBeforeText;
+                android.databinding.ObservableField<java.lang.String> viewModelArrivalDate;
                 if (viewModel != null) {
-                    viewModelBeforeText = viewModel.arrivalDate;
+                    viewModelArrivalDate = viewModel.arrivalDate;
                 } else {
-                    viewModelBeforeText = null;
+                    viewModelArrivalDate = null;
                 }
-                updateRegistration(1, viewModelBeforeText);
-                java.lang.String beforeText = viewModelBeforeText != null ? viewModelBeforeText.get() : null;
-                // Formatted even when beforeText is null, so timeText always gets the
+                updateRegistration(1, viewModelArrivalDate);
+                java.lang.String arrivalDate = viewModelArrivalDate != null ? viewModelArrivalDate.get() : null;
+                // Formatted even when arrivalDate is null, so timeText always gets the
                 // R.string.before text on these passes.
-                beforeTimeText = timeText.getResources().getString(R.string.before, beforeText);
+                beforeTimeText = timeText.getResources().getString(R.string.before, arrivalDate);
             }
         } else {
-            bankName = null;
+            applyDate = null;
         }
         // Only on the pass after invalidateAll(), so the listener is attached once.
         if ((dirtyFlags & 0x8L) != 0) {
             this.confirmButton.setOnClickListener(confirmClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, bankName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, applyDate);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, beforeTimeText);

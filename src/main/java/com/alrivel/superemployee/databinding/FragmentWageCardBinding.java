@@ -74,8 +74,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
      */
     private long mDirtyFlags = -1L;
     // listeners
-    private final android.view.View.OnClickListener salaryClickListener;
-    private final android.view.View.OnClickListener weekClickListener;
+    private final android.view.View.OnClickListener userLayoutClickListener;
+    private final android.view.View.OnClickListener payRecordClickListener;
     private final android.view.View.OnClickListener salaryLayoutClickListener;
     private final android.view.View.OnClickListener weekLayoutClickListener;
     private final android.view.View.OnClickListener balanceClickListener;
@@ -146,8 +146,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
         // Tags the root so DataBindingUtil can later find this binding from the view.
         setRootTag(root);
         // listeners
-        salaryClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
-        weekClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        userLayoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        payRecordClickListener = new android.databinding.generated.callback.OnClickListener(this, 5);
         salaryLayoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         weekLayoutClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         balanceClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
@@ -216,7 +216,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             case 0 :
                 return onChangeSalary((android.databinding.ObservableField<com.alrivel.superemployee.main.model.SalaryModel.Salary>) object, fieldId);
             case 1 :
-                return onChangeBoolean((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeRefreshing((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModel((WageCardViewModel) object, fieldId);
             case 3 :
@@ -241,7 +241,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeBoolean(android.databinding.ObservableField<java.lang.Boolean> Boolean, int fieldId) {
+    private boolean onChangeRefreshing(android.databinding.ObservableField<java.lang.Boolean> Refreshing, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -700,8 +700,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             this.weekLayout.setOnClickListener(weekLayoutClickListener);
             // Views pair with handlers by source id, not by listener field name. userLayout goes
             // to source 4 (onDetailsClick) and payRecordLayout goes to source 5 (onSettingsClick).
-            this.userLayout.setOnClickListener(salaryClickListener);
-            this.payRecordLayout.setOnClickListener(weekClickListener);
+            this.userLayout.setOnClickListener(userLayoutClickListener);
+            this.payRecordLayout.setOnClickListener(payRecordClickListener);
             this.balanceLayout.setOnClickListener(balanceClickListener);
             this.factoryText.setOnClickListener(factoryClickListener);
             this.agreementButton.setOnClickListener(agreementClickListener);

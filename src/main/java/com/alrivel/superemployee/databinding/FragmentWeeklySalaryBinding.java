@@ -237,7 +237,7 @@ public class FragmentWeeklySalaryBinding extends ViewDataBinding implements andr
         if ((dirtyFlags & 0x8L) != 0) {
             this.leftArrow.setOnClickListener(mLeftClickListener);
             this.rightArrow.setOnClickListener(mRightClickListener);
-            this.calendarView.setSelectionMode(0);
+            this.calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
             this.calendarView.setTopbarVisible(false);
         }
         if ((dirtyFlags & 0xeL) != 0) {

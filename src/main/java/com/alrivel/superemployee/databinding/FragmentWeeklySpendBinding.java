@@ -47,7 +47,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
     private final ImageView statusIcon;
     private final TextView statusActionText;
     private final TextView entryHintText;
-    private final RelativeLayout refreshLayoutRow;
+    private final RelativeLayout badgeRow;
     private final TextView badgeTipLabel;
     private final TextView badgeStatusText;
     private final TextView badgeStatusTipText;
@@ -91,8 +91,8 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         this.statusActionText.setTag(null);
         this.entryHintText = (TextView) bindings[3];
         this.entryHintText.setTag(null);
-        this.refreshLayoutRow = (RelativeLayout) bindings[4];
-        this.refreshLayoutRow.setTag(null);
+        this.badgeRow = (RelativeLayout) bindings[4];
+        this.badgeRow.setTag(null);
         this.badgeTipLabel = (TextView) bindings[5];
         this.badgeTipLabel.setTag(null);
         this.badgeStatusText = (TextView) bindings[6];
@@ -115,8 +115,8 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         setRootTag(root);
         // listeners
         mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        // The second argument is the source id passed back to _internalCallbackOnClick: 1 refresh
-        // layout row, 2 apply row, 3 status icon, 4 status action text.
+        // The second argument is the source id passed back to _internalCallbackOnClick: 1 badge
+        // row, 2 apply row, 3 status icon, 4 status action text.
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 4);
         mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 3);
@@ -181,7 +181,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
             case 0 :
                 return onChangeViewModelModel((android.databinding.ObservableField<WeeklySpendModel>) object, fieldId);
             case 1 :
-                return onChangeViewModelSalaryEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModel((WeeklySpendViewModel) object, fieldId);
         }
@@ -206,7 +206,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
      * Slot 1 is registered with viewModel.loading in executeBindings. A whole-value change
      * marks 0x2 and other field ids are ignored.
      */
-    private boolean onChangeViewModelSalaryEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelSalaryEnabled, int fieldId) {
+    private boolean onChangeViewModelLoading(android.databinding.ObservableField<java.lang.Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -400,9 +400,8 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
                         dirtyFlags |= 0x10L;
                     }
                 }
-                // The status icon appears only when a reject remark exists. 0 is View.VISIBLE and
-                // 8 is View.GONE.
-                statusIconVisibility = hasRejectRemark ? 0 : 8;
+                // The status icon appears only when a reject remark exists.
+                statusIconVisibility = hasRejectRemark ? View.VISIBLE : View.GONE;
                 // The tip color uses C_FF_A2_33 only for badgeStatus 4. Every other status,
                 // including 0 when the model is null, gets C_99_99_99.
                 badgeStatusTipTextColor = badgeStatusFour ? getColorFromResource(badgeStatusTipText, R.color.C_FF_A2_33) : getColorFromResource(badgeStatusTipText, R.color.C_99_99_99);
@@ -487,7 +486,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
                 }
             }
             quotaString = quotaText.getResources().getString(R.string.weekly_spend_quota, quota);
-            badgeTipLabelVisibility = badgeTipLabelShown ? 0 : 8;
+            badgeTipLabelVisibility = badgeTipLabelShown ? View.VISIBLE : View.GONE;
         } else {
             quotaString = null;
             weekPayTagZeroAndEntered = false;
@@ -516,7 +515,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
             }
             if ((dirtyFlags & 0x100L) != 0) {
                 int days = model != null ? model.getDays() : 0;
-                applyAfterText = statusText.getResources().getString(R.string.apply_after_n_days, Integer.valueOf(days));
+                applyAfterText = statusText.getResources().getString(R.string.apply_after_n_days, days);
             } else {
                 applyAfterText = null;
             }
@@ -604,13 +603,13 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
                     dirtyFlags |= 0x100000000L;
                 }
             }
-            badgeStatusTextVisibility = badgeStatusShown ? 0 : 8;
-            uploadRowVisibility = uploadRowShown ? 0 : 8;
-            applyRowVisibility = applyRowShown ? 0 : 8;
-            // 4 is View.INVISIBLE, which keeps the description's space in the layout. The other
-            // visibilities use 8, View.GONE, which frees it.
-            statusDesTextVisibility = statusDesHidden ? 4 : 0;
-            statusActionTextVisibility = statusActionShown ? 0 : 8;
+            badgeStatusTextVisibility = badgeStatusShown ? View.VISIBLE : View.GONE;
+            uploadRowVisibility = uploadRowShown ? View.VISIBLE : View.GONE;
+            applyRowVisibility = applyRowShown ? View.VISIBLE : View.GONE;
+            // View.INVISIBLE keeps the description's space in the layout. The other visibilities
+            // use View.GONE, which frees it.
+            statusDesTextVisibility = statusDesHidden ? View.INVISIBLE : View.VISIBLE;
+            statusActionTextVisibility = statusActionShown ? View.VISIBLE : View.GONE;
         }
         // Together with the next block, the entry hint is VISIBLE when isEntry is 0, or when
         // isEntry is 1 and isSupportWeekPay is 0. Any other isEntry value, such as 2, hides it.
@@ -633,7 +632,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
                     dirtyFlags |= 0x10000000000L;
                 }
             }
-            entryHintTextVisibility = entryHintShown ? 0 : 8;
+            entryHintTextVisibility = entryHintShown ? View.VISIBLE : View.GONE;
         } else {
             entryHintTextVisibility = 0;
         }
@@ -655,7 +654,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
                     dirtyFlags |= 0x40000000000L;
                 }
             }
-            weekPayRowVisibility = weekPaySupported ? 0 : 8;
+            weekPayRowVisibility = weekPaySupported ? View.VISIBLE : View.GONE;
         } else {
             weekPayRowVisibility = 0;
         }
@@ -672,7 +671,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
             this.statusIcon.setVisibility(statusIconVisibility);
             statusActionText.setVisibility(statusActionTextVisibility);
             entryHintText.setVisibility(entryHintTextVisibility);
-            refreshLayoutRow.setVisibility(weekPayRowVisibility);
+            badgeRow.setVisibility(weekPayRowVisibility);
             badgeTipLabel.setVisibility(badgeTipLabelVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(badgeStatusText, badgeStatusStr);
             badgeStatusText.setVisibility(badgeStatusTextVisibility);
@@ -691,7 +690,7 @@ public class FragmentWeeklySpendBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x8L) != 0) {
             this.statusIcon.setOnClickListener(mCallback5);
             this.statusActionText.setOnClickListener(mCallback7);
-            this.refreshLayoutRow.setOnClickListener(mCallback2);
+            this.badgeRow.setOnClickListener(mCallback2);
             this.applyRow.setOnClickListener(mCallback4);
             this.ruleText.setMovementMethod(LinkMovementMethod.getInstance());
         }

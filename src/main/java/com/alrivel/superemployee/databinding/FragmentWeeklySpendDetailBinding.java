@@ -80,10 +80,9 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
     }
 
     public void setViewModel(WeeklySpendDetailViewModel viewModel) {
-        int VIEW_MODEL_INDEX = 3;
         // Slot 3 watches the view model's own change events, and a new model replaces the one
         // registered before.
-        updateRegistration(VIEW_MODEL_INDEX, viewModel);
+        updateRegistration(3, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x8 is part of every section mask, so swapping the model re-reads all of its
@@ -169,11 +168,11 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int viewModelChildCount0 = 0;
+        int displayedChild = 0;
         java.lang.String viewModelTotalJavaLangString = null;
         android.databinding.ObservableList<com.alrivel.superemployee.weekly.model.WeeklySpendDetailModel.FactoryWeekSpend> viewModelFactories = null;
         java.lang.Integer viewModelTotalGet = null;
-        boolean rootVisibility = false;
+        boolean viewModelRefreshingBoolean = false;
         android.databinding.ObservableField<Integer> viewModelTotal = null;
         WeeklySpendDetailViewModel viewModel = this.viewModel;
         boolean viewModelFactoriesIsEmpty = false;
@@ -209,7 +208,7 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
                     }
                 }
                     // read viewModel.factories.isEmpty() ? 0 : 1
-                    viewModelChildCount0 = ((viewModelFactoriesIsEmpty) ? (0) : (1));
+                    displayedChild = ((viewModelFactoriesIsEmpty) ? (0) : (1));
             }
             // 0x1a is total (0x2), view model and full refresh.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -252,7 +251,7 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
 
 
                     // read viewModel.loading.get() ?? false
-                    rootVisibility = android.databinding.DynamicUtil.safeUnbox(viewModelRefreshingGet);
+                    viewModelRefreshingBoolean = android.databinding.DynamicUtil.safeUnbox(viewModelRefreshingGet);
             }
         }
         // batch finished
@@ -264,12 +263,12 @@ public class FragmentWeeklySpendDetailBinding extends android.databinding.ViewDa
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.alrivel.superemployee.mvvm.binding.SmartRefreshBindingAdapters.setRefreshing(this.mboundView0, rootVisibility);
+            com.alrivel.superemployee.mvvm.binding.SmartRefreshBindingAdapters.setRefreshing(this.mboundView0, viewModelRefreshingBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Child 0 is used for an empty list and child 1 otherwise.
-            this.mboundView1.setDisplayedChild(viewModelChildCount0);
+            this.mboundView1.setDisplayedChild(displayedChild);
             // The list, which may be null, goes to the adapter with the item_weekly_spend_factory
             // row layout. Every other argument is null.
             com.alrivel.superemployee.mvvm.binding.RecyclerBindingAdapters.bindRecyclerData(this.mboundView3, viewModelFactories, R.layout.item_weekly_spend_factory, (android.view.View) null, (com.alrivel.superemployee.common.RecyclerAdapter.OnItemClickListener) null, (int[]) null);

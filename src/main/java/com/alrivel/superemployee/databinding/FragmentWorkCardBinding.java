@@ -115,8 +115,7 @@ public class FragmentWorkCardBinding extends android.databinding.ViewDataBinding
 
     public void setViewModel(WorkCardViewModel viewModel) {
         // Slot 7 pairs with dirty bit 0x80 and with case 7 in onFieldChange.
-        int VIEW_MODEL_INDEX = 7;
-        updateRegistration(VIEW_MODEL_INDEX, viewModel);
+        updateRegistration(7, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -488,7 +487,7 @@ public class FragmentWorkCardBinding extends android.databinding.ViewDataBinding
                     viewModelBusyUnboxed = android.databinding.DynamicUtil.safeUnbox(viewModelBusyGet);
 
                     // read !(viewModel.busy.get() ?? false)
-                    viewModelNotBusy = android.databinding.DynamicUtil.safeUnbox(java.lang.Boolean.valueOf(!viewModelBusyUnboxed));
+                    viewModelNotBusy = !viewModelBusyUnboxed;
             }
             // An empty avatar shows mboundView3 and mboundView7. A non-empty avatar hides
             // mboundView3 with GONE and mboundView7 with INVISIBLE, which keeps its space.

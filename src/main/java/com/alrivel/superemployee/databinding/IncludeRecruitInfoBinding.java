@@ -124,7 +124,7 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
         int weekPayVisibility;
         String hourPayTextString;
         String incomeTextString;
-        List<String> stringList;
+        List<String> tagList;
         boolean isTagListNull;
         String headUrl;
         int hourPayTextViewVisibility;
@@ -147,12 +147,12 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
                 famousTag = recruitInfo.getFamousTag();
                 headUrl = recruitInfo.getHeadImage();
                 memberPrice = recruitInfo.getMemberPrice();
-                stringList = recruitInfo.getTagList();
+                tagList = recruitInfo.getTagList();
                 minSalary = recruitInfo.getMinIncomeStr();
                 memberPriceStr = recruitInfo.getMemberPriceStr();
             } else {
                 memberPriceStr = null;
-                stringList = null;
+                tagList = null;
                 headUrl = null;
                 famousTag = 0;
                 minSalary = null;
@@ -168,7 +168,7 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
             // Exact comparison: only a price of precisely 0.0 hides the hour pay text, so 0.001
             // still shows it.
             boolean isMemberPriceZero = memberPrice == 0.0d;
-            isTagListNull = stringList == null;
+            isTagListNull = tagList == null;
             incomeTextString = this.incomeText.getResources().getString(R.string.monthly_pay, minSalary, maxSalary);
             hourPayTextString = this.hourPayText.getResources().getString(R.string.hour_pay, memberPriceStr);
             if ((dirtyFlags & 3) != 0) {
@@ -206,11 +206,11 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
                     dirtyFlags |= 64;
                 }
             }
-            weekPayVisibility = isWeekPay ? 0 : 8;
-            hourPayTextViewVisibility = isMemberPriceZero ? 8 : 0;
-            // 4 is View.INVISIBLE, so the famous badge keeps its space when hidden. The week pay
-            // and hour pay views use 8, View.GONE, and collapse.
-            famousTagViewVisibility = isFamous ? 0 : 4;
+            weekPayVisibility = isWeekPay ? View.VISIBLE : View.GONE;
+            hourPayTextViewVisibility = isMemberPriceZero ? View.GONE : View.VISIBLE;
+            // The famous badge uses View.INVISIBLE, so it keeps its space when hidden. The week pay
+            // and hour pay views use View.GONE and collapse.
+            famousTagViewVisibility = isFamous ? View.VISIBLE : View.INVISIBLE;
         } else {
             isTitleNull = false;
             weekPayVisibility = 0;
@@ -221,12 +221,12 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
             headUrl = null;
             isTagListNull = false;
             hourPayTextViewVisibility = 0;
-            stringList = null;
+            tagList = null;
         }
         boolean isTagListEmpty;
         // Bit 64 is set only when the tag list is non-null, so isEmpty never runs on null.
-        if ((dirtyFlags & 64) != 0 && stringList != null) {
-            isTagListEmpty = stringList.isEmpty();
+        if ((dirtyFlags & 64) != 0 && tagList != null) {
+            isTagListEmpty = tagList.isEmpty();
         } else {
             isTagListEmpty = false;
         }
@@ -251,7 +251,7 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
                     dirtyFlags |= 4096;
                 }
             }
-            tagViewVisibility = isTagListEmpty ? 8 : 0;
+            tagViewVisibility = isTagListEmpty ? View.GONE : View.VISIBLE;
         } else {
             tagViewVisibility = 0;
             // Used only when mask 3 is clear, and then no view is updated.
@@ -266,7 +266,7 @@ public class IncludeRecruitInfoBinding extends ViewDataBinding {
             this.tagView.setVisibility(tagViewVisibility);
             // setTags still receives a null list when there are no tags; the view is already
             // hidden in that case.
-            this.tagView.setTags(stringList);
+            this.tagView.setTags(tagList);
             TextViewBindingAdapter.setText(this.incomeText, incomeTextString);
             TextViewBindingAdapter.setText(this.hourPayText, hourPayTextString);
             this.hourPayText.setVisibility(hourPayTextViewVisibility);

@@ -171,7 +171,7 @@ public class ItemMySignUpBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMySignUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemMySignUpBinding)DataBindingUtil.<ItemMySignUpBinding>inflate(inflater, R.layout.item_my_sign_up, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMySignUpBinding>inflate(inflater, R.layout.item_my_sign_up, root, attachToRoot, bindingComponent);
     }
     public static ItemMySignUpBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

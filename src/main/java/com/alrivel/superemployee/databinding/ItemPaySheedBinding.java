@@ -142,7 +142,7 @@ public class ItemPaySheedBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPaySheedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPaySheedBinding)DataBindingUtil.<ItemPaySheedBinding>inflate(inflater, R.layout.item_pay_sheed, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPaySheedBinding>inflate(inflater, R.layout.item_pay_sheed, root, attachToRoot, bindingComponent);
     }
     public static ItemPaySheedBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

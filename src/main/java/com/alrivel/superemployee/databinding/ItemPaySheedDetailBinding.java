@@ -263,7 +263,7 @@ public class ItemPaySheedDetailBinding extends ViewDataBinding {
                 salaryBarBorrowZero = salaryBarBorrow == 0.0;
                 java.lang.String salaryBarTotalWithholdFormat = AmountFormatter.format(salaryBarTotalWithhold, 2);
             // These bits record which branch was taken, in the local copy only. Of all of them,
-            // only 0x20000 (set at 658) is read later, at 666.
+            // only 0x20000 (set in the social security step below) is read later.
             if ((dirtyFlags & 0x3L) != 0) {
                 if (salaryBarAbsenteeismExpensesZero) {
                         dirtyFlags |= 0x8L;
@@ -314,18 +314,18 @@ public class ItemPaySheedDetailBinding extends ViewDataBinding {
             }
 
                 // a zero amount hides its row
-                absenteeismLayoutVisibility = salaryBarAbsenteeismExpensesZero ? 8 : 0;
-                // 8 is View.GONE and 0 is View.VISIBLE, so a hidden row takes no space.
-                otherActualLayoutVisibility = salaryBarOtherActualNotPositive ? 8 : 0;
-                socialSecurityLayoutVisibility = salaryBarSocialSecurityZero ? 8 : 0;
+                absenteeismLayoutVisibility = salaryBarAbsenteeismExpensesZero ? View.GONE : View.VISIBLE;
+                // Hidden rows use View.GONE, so they take no space.
+                otherActualLayoutVisibility = salaryBarOtherActualNotPositive ? View.GONE : View.VISIBLE;
+                socialSecurityLayoutVisibility = salaryBarSocialSecurityZero ? View.GONE : View.VISIBLE;
                 // read @{@string/rmb_symbol + salaryBar.wagesShould}
                 wagesShouldTextRmbSymbolSalaryBarWagesShouldFormat = wagesShouldText.getResources().getString(R.string.rmb_symbol) + salaryBarWagesShouldFormat;
-                zzxDeductionLayoutVisibility = salaryBarZzxDeductionZero ? 8 : 0;
-                lateAndOutLayoutVisibility = salaryBarLateAndOutEarlyZero ? 8 : 0;
+                zzxDeductionLayoutVisibility = salaryBarZzxDeductionZero ? View.GONE : View.VISIBLE;
+                lateAndOutLayoutVisibility = salaryBarLateAndOutEarlyZero ? View.GONE : View.VISIBLE;
                 // read @{@string/rmb_symbol + salaryBar.actualWages}
                 actualWagesTextRmbSymbolSalaryBarActualWagesFormat = actualWagesText.getResources().getString(R.string.rmb_symbol) + salaryBarActualWagesFormat;
                 java.lang.String hoursWagesTextRmbSymbolSalaryBarHoursWagesFormat = hoursWagesText.getResources().getString(R.string.rmb_symbol) + salaryBarHoursWagesFormat;
-                borrowLayoutVisibility = salaryBarBorrowZero ? 8 : 0;
+                borrowLayoutVisibility = salaryBarBorrowZero ? View.GONE : View.VISIBLE;
                 // read @{@string/rmb_symbol + salaryBar.totalWithhold}
                 totalWithholdTextRmbSymbolSalaryBarTotalWithholdFormat = totalWithholdText.getResources().getString(R.string.rmb_symbol) + salaryBarTotalWithholdFormat;
                 // read @{@string/rmb_symbol + salaryBar.hoursWages + "/" + @string/hour}
@@ -338,9 +338,9 @@ public class ItemPaySheedDetailBinding extends ViewDataBinding {
         boolean lateAndOutAndAbsenteeismZero = false;
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // The zero check is built up in steps: late/out and absenteeism here, then borrow
-                // (641), social security (655) and otherActual (673). zzxDeduction is not part of
-                // it, so a non-zero zzxDeduction alone still leaves the divider hidden.
+                // The zero check is built up in steps: late/out and absenteeism here, then borrow,
+                // social security and otherActual. zzxDeduction is not part of it, so a non-zero
+                // zzxDeduction alone still leaves the divider hidden.
                 lateAndOutAndAbsenteeismZero = salaryBarLateAndOutEarlyZero && salaryBarAbsenteeismExpensesZero;
             if ((dirtyFlags & 0x3L) != 0) {
                 if (lateAndOutAndAbsenteeismZero) {
@@ -401,7 +401,7 @@ public class ItemPaySheedDetailBinding extends ViewDataBinding {
                         dirtyFlags |= 0x1000L;
                 }
             }
-                dividerVisibility = allDeductionsZero ? 8 : 0;
+                dividerVisibility = allDeductionsZero ? View.GONE : View.VISIBLE;
         }
         // All views are written in one block, after every value has been computed.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -429,13 +429,13 @@ public class ItemPaySheedDetailBinding extends ViewDataBinding {
         }
     }
     // dirty flag: 0x1L = salaryBar changed, 0x2L = invalidate all
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private long mDirtyFlags = -1L;
 
     public static ItemPaySheedDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPaySheedDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPaySheedDetailBinding)DataBindingUtil.<ItemPaySheedDetailBinding>inflate(inflater, R.layout.item_pay_sheed_detail, root, attachToRoot, bindingComponent);
+        return (ItemPaySheedDetailBinding)DataBindingUtil.inflate(inflater, R.layout.item_pay_sheed_detail, root, attachToRoot, bindingComponent);
     }
     public static ItemPaySheedDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -127,7 +127,7 @@ public class ItemRecruitInfoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemRecruitInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRecruitInfoBinding)DataBindingUtil.<ItemRecruitInfoBinding>inflate(inflater, R.layout.item_recruit_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemRecruitInfoBinding>inflate(inflater, R.layout.item_recruit_info, root, attachToRoot, bindingComponent);
     }
     public static ItemRecruitInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

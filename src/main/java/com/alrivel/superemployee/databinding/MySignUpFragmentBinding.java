@@ -21,7 +21,7 @@ import com.alrivel.superemployee.recruit.MySignUpViewModel;
 import com.alrivel.superemployee.recruit.model.RecruitInfoModel;
 
 /**
- * Binds the sign-up list screen to a MySignUpViewModel. Dirty bits: 0x1 loadingMore, 0x2 hasMore,
+ * Binds the sign-up list screen to a MySignUpViewModel. Dirty bits: 0x1 loadingMore, 0x2 noMoreData,
  * 0x4 recruitInfos, 0x8 refreshing, 0x10 the view model itself, 0x20 full invalidation. Every mask
  * in executeBindings includes 0x20, so a full invalidation refreshes every view.
  */
@@ -125,19 +125,19 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id n marks dirty bit 1 << n; for example, slot 3 (refreshing) sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirstFlag((ObservableField) object, fieldId);
+                return onChangeViewModelLoadingMore((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondFlag((ObservableField) object, fieldId);
+                return onChangeViewModelNoMoreData((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelListData((android.databinding.ObservableArrayList) object, fieldId);
+                return onChangeViewModelRecruitInfos((android.databinding.ObservableArrayList) object, fieldId);
             case 3 :
-                return onChangeViewModelThirdFlag((ObservableField) object, fieldId);
+                return onChangeViewModelRefreshing((ObservableField) object, fieldId);
             case 4 :
                 return onChangeViewModel((MySignUpViewModel) object, fieldId);
         }
         return false;
         }
-private boolean onChangeViewModelFirstFlag(ObservableField<Boolean> ViewModelFirstFlag, int fieldId) {
+private boolean onChangeViewModelLoadingMore(ObservableField<Boolean> ViewModelLoadingMore, int fieldId) {
         // Only fieldId 0 marks the bit. Any other property id returns false and causes no rebind.
         switch (fieldId) {
             case 0: {
@@ -149,7 +149,7 @@ private boolean onChangeViewModelFirstFlag(ObservableField<Boolean> ViewModelFir
         }
         return false;
         }
-private boolean onChangeViewModelSecondFlag(ObservableField<Boolean> ViewModelSecondFlag, int fieldId) {
+private boolean onChangeViewModelNoMoreData(ObservableField<Boolean> ViewModelNoMoreData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -160,7 +160,7 @@ private boolean onChangeViewModelSecondFlag(ObservableField<Boolean> ViewModelSe
         }
         return false;
         }
-private boolean onChangeViewModelListData(android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> ViewModelListData, int fieldId) {
+private boolean onChangeViewModelRecruitInfos(android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> ViewModelRecruitInfos, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -171,7 +171,7 @@ private boolean onChangeViewModelListData(android.databinding.ObservableArrayLis
         }
         return false;
         }
-private boolean onChangeViewModelThirdFlag(ObservableField<Boolean> ViewModelThirdFlag, int fieldId) {
+private boolean onChangeViewModelRefreshing(ObservableField<Boolean> ViewModelRefreshing, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -204,12 +204,12 @@ protected void executeBindings() {
             mDirtyFlags = 0;
         }
         boolean viewModelRefreshingBoolean = false;
-        ObservableField<Boolean> viewModelHasMore = null;
+        ObservableField<Boolean> viewModelNoMoreData = null;
         android.databinding.ObservableArrayList<RecruitInfoModel.RecruitInfo> viewModelRecruitInfos = null;
         boolean viewModelRecruitInfosEmpty = false;
         ObservableField<Boolean> viewModelLoadingMore = null;
         int displayedChild = 0;
-        boolean viewModelHasMoreBoolean = false;
+        boolean viewModelNoMoreDataBoolean = false;
         boolean enableLoadMore = false;
         MySignUpViewModel viewModel = this.viewModel;
         boolean viewModelLoadingMoreBoolean = false;
@@ -225,15 +225,15 @@ protected void executeBindings() {
                     // read viewModel.loadingMore
                     viewModelLoadingMore = viewModel.loadingMore;
                     // read viewModel.noMoreData
-                    viewModelHasMore = viewModel.noMoreData;
+                    viewModelNoMoreData = viewModel.noMoreData;
                 }
                     // Re-registering each pass follows the view model if it swaps in a new field
                     // object.
                     updateRegistration(0, viewModelLoadingMore);
-                    updateRegistration(1, viewModelHasMore);
+                    updateRegistration(1, viewModelNoMoreData);
 
                         viewModelLoadingMoreBoolean = DynamicUtil.safeUnbox(viewModelLoadingMore != null ? viewModelLoadingMore.get() : null);
-                        viewModelHasMoreBoolean = DynamicUtil.safeUnbox(viewModelHasMore != null ? viewModelHasMore.get() : null);
+                        viewModelNoMoreDataBoolean = DynamicUtil.safeUnbox(viewModelNoMoreData != null ? viewModelNoMoreData.get() : null);
             }
             // For example, a change to recruitInfos alone sets 0x4, so only this block and the
             // matching 0x34 view updates run.
@@ -299,8 +299,8 @@ protected void executeBindings() {
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            // Both loadingMore and hasMore feed this call, so either bit (0x1 or 0x2) triggers it.
-            SmartRefreshBindingAdapters.setLoadingMore(this.refreshLayout, viewModelLoadingMoreBoolean, viewModelHasMoreBoolean);
+            // Both loadingMore and noMoreData feed this call, so either bit (0x1 or 0x2) triggers it.
+            SmartRefreshBindingAdapters.setLoadingMore(this.refreshLayout, viewModelLoadingMoreBoolean, viewModelNoMoreDataBoolean);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -86,7 +86,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
     private final android.view.View.OnClickListener mContactClick;
     private final android.view.View.OnClickListener mContactLayoutClick;
     // runtime
-    private android.databinding.InverseBindingListener callback;
+    private android.databinding.InverseBindingListener followButtonTextChanged;
 
     /**
      * Any start value is overwritten by invalidateAll at the end of the constructor.
@@ -97,7 +97,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
     public RecruitDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Six observed fields, matching slots 0 to 5 used by updateRegistration and onFieldChange.
         super(bindingComponent, root, 6);
-        callback = new android.databinding.InverseBindingListener() {
+        followButtonTextChanged = new android.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
                 // the follow button's text changed, so the follow click handler has to be rebound
@@ -1016,7 +1016,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             this.nextButton.setOnClickListener(mNextClick);
             this.contactLayout.setOnClickListener(mContactLayoutClick);
             this.contact.setOnClickListener(mContactClick);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.followButton, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, callback);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.followButton, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, followButtonTextChanged);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // Applied on a view model change, a follow text change or a full rebind, and may

@@ -42,13 +42,13 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.refreshLayout = (SmartRefreshLayout)bindings[0];
         // Clearing the binding tags leaves these views untagged once mapped.
-        this.refreshLayout.setTag((Object)null);
+        this.refreshLayout.setTag(null);
         this.viewSwitcher = (ViewSwitcher)bindings[1];
-        this.viewSwitcher.setTag((Object)null);
+        this.viewSwitcher.setTag(null);
         this.container = (LinearLayout)bindings[2];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.recyclerView = (RecyclerView)bindings[3];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         // Sets bit 32 so the first executeBindings applies every value.
         this.invalidateAll();
@@ -111,11 +111,11 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         // class to schedule a rebind.
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelFlagOne((ObservableField)object, fieldId);
+                return this.onChangeViewModelIsLoadingMore((ObservableField)object, fieldId);
             case 1:
-                return this.onChangeViewModelFlagTwo((ObservableField)object, fieldId);
+                return this.onChangeViewModelNoMoreData((ObservableField)object, fieldId);
             case 2:
-                return this.onChangeViewModelFlagThree((ObservableField)object, fieldId);
+                return this.onChangeViewModelIsRefreshing((ObservableField)object, fieldId);
             case 3:
                 return this.onChangeViewModelWithdrawList((ObservableList)object, fieldId);
             case 4:
@@ -125,7 +125,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         }
     }
 
-    private boolean onChangeViewModelFlagOne(ObservableField<Boolean> ViewModelFlagOne, int fieldId) {
+    private boolean onChangeViewModelIsLoadingMore(ObservableField<Boolean> ViewModelIsLoadingMore, int fieldId) {
         switch (fieldId) {
             // Only whole-object changes set a bit; any other fieldId returns false and is ignored.
             case BR._all: {
@@ -137,7 +137,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFlagTwo(ObservableField<Boolean> ViewModelFlagTwo, int fieldId) {
+    private boolean onChangeViewModelNoMoreData(ObservableField<Boolean> ViewModelNoMoreData, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -148,7 +148,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFlagThree(ObservableField<Boolean> ViewModelFlagThree, int fieldId) {
+    private boolean onChangeViewModelIsRefreshing(ObservableField<Boolean> ViewModelIsRefreshing, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -170,7 +170,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(TakeOutMoneyDetailViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewModel(TakeOutMoneyDetailViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         boolean refreshing;
         boolean loadEnable;
         boolean noMoreData;
-        int takeOutMoneyDetailCount;
+        int displayedChild;
         ObservableList<SalaryWithdrawListModel.SalaryWithdraw> salaryWithdrawList;
         // Snapshot and clear under the lock. A field change during binding then sets fresh bits
         // and schedules another pass instead of being lost.
@@ -206,16 +206,16 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
             // 51 is 32+16+2+1. Load-more state and no-more-data are read together because
             // setLoadingMore needs both.
             if ((51L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> ViewModelLoadingMore = viewModel != null ? viewModel.isLoadingMore : null;
-                ObservableField<Boolean> ViewModelNoMoreData = viewModel != null ? viewModel.noMoreData : null;
+                ObservableField<Boolean> viewModelLoadingMore = viewModel != null ? viewModel.isLoadingMore : null;
+                ObservableField<Boolean> viewModelNoMoreData = viewModel != null ? viewModel.noMoreData : null;
 
                 // Registering before reading keeps each slot listening to the current field.
                 // Passing null drops the listener when there is no model.
-                this.updateRegistration(0, ViewModelLoadingMore);
-                this.updateRegistration(1, ViewModelNoMoreData);
+                this.updateRegistration(0, viewModelLoadingMore);
+                this.updateRegistration(1, viewModelNoMoreData);
 
-                Boolean loadingMoreValue = ViewModelLoadingMore != null ? ViewModelLoadingMore.get() : null;
-                Boolean noMoreDataValue = ViewModelNoMoreData != null ? ViewModelNoMoreData.get() : null;
+                Boolean loadingMoreValue = viewModelLoadingMore != null ? viewModelLoadingMore.get() : null;
+                Boolean noMoreDataValue = viewModelNoMoreData != null ? viewModelNoMoreData.get() : null;
                 // safeUnbox turns a null Boolean (no model or an unset field) into false.
                 loadingMore = DynamicUtil.safeUnbox(loadingMoreValue);
                 noMoreData = DynamicUtil.safeUnbox(noMoreDataValue);
@@ -226,9 +226,9 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
 
             // 52 is 32+16+4, the refreshing bit plus model and invalidation.
             if ((52L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> ViewModelRefreshing = viewModel != null ? viewModel.isRefreshing : null;
-                this.updateRegistration(2, ViewModelRefreshing);
-                Boolean refreshingValue = ViewModelRefreshing != null ? ViewModelRefreshing.get() : null;
+                ObservableField<Boolean> viewModelRefreshing = viewModel != null ? viewModel.isRefreshing : null;
+                this.updateRegistration(2, viewModelRefreshing);
+                Boolean refreshingValue = viewModelRefreshing != null ? viewModelRefreshing.get() : null;
                 refreshing = DynamicUtil.safeUnbox(refreshingValue);
             } else {
                 refreshing = false;
@@ -250,11 +250,11 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
                 }
                 loadEnable = !listEmpty;
                 // child 0 is shown while the list is empty, child 1 otherwise
-                takeOutMoneyDetailCount = listEmpty ? 0 : 1;
+                displayedChild = listEmpty ? 0 : 1;
             } else {
                 loadEnable = false;
                 salaryWithdrawList = null;
-                takeOutMoneyDetailCount = 0;
+                displayedChild = 0;
             }
         } else {
             // Nothing relevant is dirty, so these defaults are never applied to views; every
@@ -263,13 +263,13 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
             refreshing = false;
             loadEnable = false;
             noMoreData = false;
-            takeOutMoneyDetailCount = 0;
+            displayedChild = 0;
             salaryWithdrawList = null;
         }
 
         if ((56L & dirtyFlags) != 0L) {
             SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, loadEnable);
-            this.viewSwitcher.setDisplayedChild(takeOutMoneyDetailCount);
+            this.viewSwitcher.setDisplayedChild(displayedChild);
             RecyclerBindingAdapters.bindRecyclerData(this.recyclerView, salaryWithdrawList, R.layout.item_take_out_money_detail, (View)null, (OnItemClickListener)null, (int[])null);
         }
 
@@ -310,7 +310,7 @@ public class TakeOutMoneyDetailBinding extends ViewDataBinding  {
         // The root must carry this layout's tag. Any other view, including one with no tag,
         // throws.
         if (!"layout/fragment_takeout_money_detail_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new TakeOutMoneyDetailBinding(bindingComponent, view);
     }

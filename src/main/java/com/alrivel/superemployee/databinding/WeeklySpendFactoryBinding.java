@@ -98,13 +98,12 @@ public class WeeklySpendFactoryBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
-                z = true;
+                return true;
             }
         }
-        return z;
+        return false;
     }
 
     @Override
@@ -141,18 +140,18 @@ public class WeeklySpendFactoryBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         int factoryTotalAmount = 0;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are snapshotted and cleared under the lock. A model set during the pass
             // re-marks them and triggers another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         FactoryWeekSpend factoryWeekSpend = this.factoryWeekSpend;
         String factoryName = null;
         List<WeekSalaryListBean> weekSalaryList = null;
         String factoryTotalAmountConvertString = null;
-        if ((3 & j) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             // With a null model the name is null, the total is 0, and a null list is handed to the
             // recycler binding.
             if (factoryWeekSpend != null) {
@@ -164,7 +163,7 @@ public class WeeklySpendFactoryBinding extends ViewDataBinding {
             // space. The withdraw row's amount does put a space after its symbol.
             factoryTotalAmountConvertString = this.factoryTotalText.getResources().getString(R.string.rmb_symbol) + AmountFormatter.format(factoryTotalAmount, 2);
         }
-        if ((3 & j) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.factoryNameText, factoryName);
             // Rows inflate item_weekly_spend, the layout that WeeklySpendItemBinding binds. The
             // list is rebound whenever the model or an invalidate-all is dirty. No header view,
