@@ -376,10 +376,10 @@ final class Api {
     }
 
     /** The customer's follows or sign-ups (entries {recruitId, time}), the latest first. */
-    private void recruitList(ObjectNode in, ObjectNode c, String list, String timeField, ObjectNode out) {
+    private void recruitList(ObjectNode in, ObjectNode c, String listField, String timeField, ObjectNode out) {
         List<JsonNode> recruits = new ArrayList<>();
         List<String> times = new ArrayList<>();
-        ArrayNode entries = c.withArray(list);
+        ArrayNode entries = c.withArray(listField);
         for (int i = entries.size() - 1; i >= 0; i--) {
             recruits.add(recruit(text(entries.get(i), "recruitId")));
             times.add(text(entries.get(i), "time"));
@@ -842,8 +842,8 @@ final class Api {
         if (month != null && !month.isEmpty()) {
             return month;
         }
-        String latest = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM"));
-        return months.isEmpty() ? latest : months.stream().max(String::compareTo).get();
+        String thisMonth = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM"));
+        return months.isEmpty() ? thisMonth : months.stream().max(String::compareTo).get();
     }
 
     private static int pageSize(JsonNode query) {

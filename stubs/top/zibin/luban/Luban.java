@@ -126,11 +126,11 @@ public class Luban {
             if (bitmap == null) {
                 throw new IOException("not an image: " + file);
             }
-            int degrees = new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+            int orientation = new ExifInterface(file.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            degrees = degrees == ExifInterface.ORIENTATION_ROTATE_90 ? 90
-                    : degrees == ExifInterface.ORIENTATION_ROTATE_180 ? 180
-                    : degrees == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+            int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                    : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                    : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
             if (degrees != 0) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(degrees);

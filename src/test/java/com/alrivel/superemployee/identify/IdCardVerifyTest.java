@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * ID card verification (J14): both sides scanned through the Linkface stand-in, uploaded to the
+ * ID card verification: both sides scanned through the Linkface stand-in, uploaded to the
  * server's OSS, submitted to identityAuth; the submit checks and the daily scan limit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +51,14 @@ public class IdCardVerifyTest {
     private static final byte[] BACK_JPEG = jpeg(0x993366);
     private TestServer server;
     private Activity activity;
-    private FragmentOcrBinding b;
+    private FragmentOcrBinding binding;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
         server.login(TestServer.PHONE_PLAIN);
         activity = Robolectric.buildActivity(OCRActivity.class).setup().get();
-        b = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_tip));
+        binding = DataBindingUtil.findBinding(activity.findViewById(R.id.tv_tip));
     }
 
     @After
@@ -101,7 +101,7 @@ public class IdCardVerifyTest {
     /** Taps a side's image, runs the scanner the app starts and hands its result back. */
     private void scan(boolean frontSide, IDCard card, byte[] image) {
         IDCardActivity.setNextScan(card, image);
-        (frontSide ? b.ivIdCardFront : b.ivIdCardBack).performClick();
+        (frontSide ? binding.ivIdCardFront : binding.ivIdCardBack).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SuperEmployeeIDCardActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity scanner = Robolectric.buildActivity(SuperEmployeeIDCardActivity.class, started.intent).setup().get();
@@ -109,13 +109,13 @@ public class IdCardVerifyTest {
         assertTrue(scanner.isFinishing());
         shadowOf(activity).receiveResult(started.intent, shadowOf(scanner).getResultCode(),
                 shadowOf(scanner).getResultIntent());
-        final OCRViewModel vm = b.getViewModel();
+        final OCRViewModel vm = binding.getViewModel();
         waitUntil(() -> !vm.frontPreparing.get() && !vm.frontUploading.get() && !vm.frontParsing.get()
                 && !vm.backPreparing.get() && !vm.backUploading.get() && !vm.backParsing.get());
     }
 
     private void submitShows(int res) {
-        ((ViewGroup) b.getRoot()).getChildAt(1).performClick();
+        ((ViewGroup) binding.getRoot()).getChildAt(1).performClick();
         assertEquals(ResourceUtils.getString(res), ShadowToast.getTextOfLatestToast());
     }
 
@@ -123,34 +123,34 @@ public class IdCardVerifyTest {
     public void scanBothSidesUploadAndSubmitVerifiesTheUser() {
         scan(true, front("normal", "张三"), FRONT_JPEG);
         assertArrayEquals(FRONT_JPEG, server.server.getObject("10000002/10000002face.jpg"));
-        TextView name = (TextView) ((ViewGroup) b.tvRealName.getParent()).getChildAt(1);
-        TextView number = (TextView) ((ViewGroup) b.tvIdNumber.getParent()).getChildAt(1);
+        TextView name = (TextView) ((ViewGroup) binding.tvRealName.getParent()).getChildAt(1);
+        TextView number = (TextView) ((ViewGroup) binding.tvIdNumber.getParent()).getChildAt(1);
         assertEquals("张三", name.getText().toString());
         assertEquals("110101 1990 0307 123X", number.getText().toString());
 
         scan(false, back("20150101-20450101"), BACK_JPEG);
         assertArrayEquals(BACK_JPEG, server.server.getObject("10000002/10000002back.jpg"));
 
-        ((ViewGroup) b.getRoot()).getChildAt(1).performClick();
+        ((ViewGroup) binding.getRoot()).getChildAt(1).performClick();
         waitUntil(() -> activity.isFinishing());
         assertEquals(ResourceUtils.getString(R.string.verify_success), ShadowToast.getTextOfLatestToast());
         User user = UserManager.getCurrentUser();
         assertEquals(1, user.getIdentityTag());
         assertEquals("张三", user.getUserName());
         assertEquals("11010119900307123X", user.getIdCard());
-        JsonNode c = server.customer("10000002");
-        assertEquals(1, c.path("identityTag").asInt());
-        assertEquals("11010119900307123X", c.path("idCard").asText());
-        assertEquals("10000002/10000002back.jpg", c.path("identity").path("idCardNegativeImage").asText());
+        JsonNode customer = server.customer("10000002");
+        assertEquals(1, customer.path("identityTag").asInt());
+        assertEquals("11010119900307123X", customer.path("idCard").asText());
+        assertEquals("10000002/10000002back.jpg", customer.path("identity").path("idCardNegativeImage").asText());
     }
 
     @Test
     public void submitChecksRunInTheCodesOrder() {
-        OCRViewModel vm = b.getViewModel();
+        OCRViewModel vm = binding.getViewModel();
         // a binding pass before a view model is set
         FragmentOcrBinding.inflate(activity.getLayoutInflater()).executePendingBindings();
         vm.backUploading.set(true);
-        ((ViewGroup) b.getRoot()).getChildAt(1).performClick();
+        ((ViewGroup) binding.getRoot()).getChildAt(1).performClick();
         assertEquals("请等待身份证识别完成", ShadowToast.getTextOfLatestToast());
         vm.backUploading.set(false);
         submitShows(R.string.please_scan_front);
@@ -168,7 +168,7 @@ public class IdCardVerifyTest {
         submitShows(R.string.please_scan_back);
 
         scan(false, back("20150101-长期"), BACK_JPEG);
-        TextView name = (TextView) ((ViewGroup) b.tvRealName.getParent()).getChildAt(1);
+        TextView name = (TextView) ((ViewGroup) binding.tvRealName.getParent()).getChildAt(1);
         name.setText("");
         submitShows(R.string.please_input_real_name);
         assertEquals(0, server.customer("10000002").path("identityTag").asInt());
@@ -183,7 +183,7 @@ public class IdCardVerifyTest {
         scan(true, front("normal", "张三"), FRONT_JPEG);
         assertEquals(10, UserManager.getUserConfig().getOcrCount());
 
-        b.ivIdCardBack.performClick();
+        binding.ivIdCardBack.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         Dialog dialog = ShadowDialog.getLatestDialog();

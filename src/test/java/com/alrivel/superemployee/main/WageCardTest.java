@@ -64,8 +64,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The wage card tab (J11), the waiting salary (J3), the statement (J15), its month and weekly
- * detail (J16), the contract signed in its page (J22) and the homes map (J23), from the home screen.
+ * The wage card tab, the waiting salary, the statement, its month and weekly detail, the contract
+ * signed in its page and the homes map, from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WageCardTest {

@@ -47,20 +47,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Invite a friend (J20) and my invitations (J21) against the server replacement.
+ * Invite a friend and my invitations against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
-    private TestServer support;
+    private TestServer server;
 
     @Before
     public void setUp() throws Exception {
-        support = TestServer.start();
+        server = TestServer.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        support.stop();
+        server.stop();
     }
 
     private static <T extends View> T view(Activity activity, Class<T> type, int index) {
@@ -68,7 +68,7 @@ public class InviteTest {
     }
 
     private ArrayNode invites(String customerNumber) {
-        return support.customer(customerNumber).withArray("invites");
+        return server.customer(customerNumber).withArray("invites");
     }
 
     /** The phone's contacts: every picked row has the number 137 0000 1111. */
@@ -108,7 +108,7 @@ public class InviteTest {
 
     @Test
     public void invitedFriendShowsInFiguresAndMyInvitations() throws Exception {
-        support.login(TestServer.PHONE_VERIFIED);
+        server.login(TestServer.PHONE_VERIFIED);
         final InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
         final FragmentInviteBinding binding = find(activity, FragmentInviteBinding.class);
         TestServer.waitUntil(() -> texts(binding.llCount).startsWith("1人|" + string(R.string.invite_reward_count) + "|1人|"));
@@ -145,7 +145,7 @@ public class InviteTest {
             invites.addObject().put("customerName", "好友" + i).put("customerPhone", String.valueOf(13600000000L + i))
                     .put("rewardAmount", 0).put("status", 0);
         }
-        support.login(TestServer.PHONE_VERIFIED);
+        server.login(TestServer.PHONE_VERIFIED);
         MyInviteActivity activity = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
         final FragmentMyInviteBinding binding = find(activity, FragmentMyInviteBinding.class);
         final MyInviteViewModel viewModel = binding.getViewModel();
@@ -191,7 +191,7 @@ public class InviteTest {
         binding.ivBack.performClick();
         started(LoginActivity.class);
 
-        support.login(TestServer.PHONE_VERIFIED);
+        server.login(TestServer.PHONE_VERIFIED);
         String[][] cases = {
                 {"", "13700001111", string(R.string.please_input_friend_name)},
                 {"赵六", " ", string(R.string.please_input_friend_mobile_phone_number)},

@@ -53,8 +53,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * Bank cards (J26), withdraw (J17), the submitted screen (J18) and the history (J19), against the
- * server replacement.
+ * Bank cards, withdraw, the submitted screen and the history, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {

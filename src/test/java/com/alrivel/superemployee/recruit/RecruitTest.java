@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Recruit posts (J5-J9, J29) against the server replacement: the list of tab 0, the detail with
+ * Recruit posts against the server replacement: the list of tab 0, the detail with
  * follow and sign-up, the agent dialog, my following, my sign-ups and the picture viewer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -67,8 +67,8 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * The weekly pay tab (J10), the clock-in photo (J13) and the work card photo (J12) against the
- * server replacement; the camera is played by the test, which writes a JPEG where the app asked.
+ * The weekly pay tab, the clock-in photo and the work card photo against the server
+ * replacement; the camera is played by the test, which writes a JPEG where the app asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklySpendTest {
@@ -189,13 +189,13 @@ public class WeeklySpendTest {
         openTab();
         applyRow().performClick();
         ClockInActivity clockIn = next(ClockInActivity.class);
-        FragmentClockInPhotoBinding b = find(clockIn, FragmentClockInPhotoBinding.class);
-        final ClockInViewModel vm = b.getViewModel();
-        shoot(clockIn, ((ViewGroup) b.getRoot()).getChildAt(0));
+        FragmentClockInPhotoBinding binding = find(clockIn, FragmentClockInPhotoBinding.class);
+        final ClockInViewModel vm = binding.getViewModel();
+        shoot(clockIn, ((ViewGroup) binding.getRoot()).getChildAt(0));
         waitUntil(() -> vm.uploadedObjectKey != null && !vm.uploading.get());
         assertUploaded(vm);
 
-        ((ViewGroup) b.getRoot()).getChildAt(2).performClick();
+        ((ViewGroup) binding.getRoot()).getChildAt(2).performClick();
         waitUntil(clockIn::isFinishing);
         JsonNode weekly = server.customer("10000001").path("weekly");
         assertEquals(vm.uploadedObjectKey, weekly.path("clockInImage").asText());
@@ -211,14 +211,14 @@ public class WeeklySpendTest {
         server.login(TestServer.PHONE_VERIFIED);
         long tokenPools = tokenPoolThreads();
         ClockInActivity clockIn = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        FragmentClockInPhotoBinding b = find(clockIn, FragmentClockInPhotoBinding.class);
-        final ClockInViewModel vm = b.getViewModel();
-        View submit = ((ViewGroup) b.getRoot()).getChildAt(2);
+        FragmentClockInPhotoBinding binding = find(clockIn, FragmentClockInPhotoBinding.class);
+        final ClockInViewModel vm = binding.getViewModel();
+        View submit = ((ViewGroup) binding.getRoot()).getChildAt(2);
         submit.performClick();
         assertEquals(string(R.string.please_take_clock_in_photo_first), ShadowToast.getTextOfLatestToast());
         assertFalse(clockIn.isFinishing());
 
-        shoot(clockIn, ((ViewGroup) b.getRoot()).getChildAt(0));
+        shoot(clockIn, ((ViewGroup) binding.getRoot()).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(vm.compressing.get() || vm.uploading.get());
         submit.performClick();
@@ -248,9 +248,9 @@ public class WeeklySpendTest {
         assertEquals(View.VISIBLE, badgeRow.getVisibility());
         badgeRow.performClick();
         WorkCardActivity workCard = next(WorkCardActivity.class);
-        FragmentWorkCardBinding b = find(workCard, FragmentWorkCardBinding.class);
-        final WorkCardViewModel vm = (WorkCardViewModel) b.getViewModel();
-        ViewGroup root = (ViewGroup) b.getRoot();
+        FragmentWorkCardBinding binding = find(workCard, FragmentWorkCardBinding.class);
+        final WorkCardViewModel vm = binding.getViewModel();
+        ViewGroup root = (ViewGroup) binding.getRoot();
         assertEquals("苏州华东电子科技有限公司", ((TextView) root.getChildAt(0)).getText().toString());
         assertEquals(string(R.string.work_card_verify_failure), ((TextView) root.getChildAt(1)).getText().toString());
         assertEquals("照片模糊", ((TextView) root.getChildAt(3)).getText().toString());
