@@ -62,7 +62,7 @@ public abstract class BaseDialog extends Dialog {
      */
     protected void cancel(boolean dismiss) {
         if (listener != null) {
-            listener.onCancel2();
+            listener.onCancel();
         }
         if (dismiss) {
             dismissUnlessIntercepted();
@@ -78,7 +78,7 @@ public abstract class BaseDialog extends Dialog {
     public interface DialogListener {
         void onConfirm();
 
-        void onCancel2();
+        void onCancel();
 
         boolean interceptDismiss();
     }

@@ -39,7 +39,7 @@ public interface DaoWrapper<T> {
      * Asks the shared helper each time it is called. The implementation calls it once in its
      * constructor and keeps the result.
      */
-    Dao<T, Object> getDao2() throws SQLException;
+    Dao<T, Object> getDao() throws SQLException;
 
     //简单工厂
     class DaoWrapperFactory<T> {
@@ -67,14 +67,14 @@ public interface DaoWrapper<T> {
             private DaoWrapperImpl(Class<T> entityClass) {
                 this.entityClass = entityClass;
                 try {
-                    this.dao = getDao2();
+                    this.dao = getDao();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public Dao<T, Object> getDao2() throws SQLException {
+            public Dao<T, Object> getDao() throws SQLException {
                 return EmployeeDbHelper.getInstance().getDao(entityClass);
             }
 

@@ -479,7 +479,7 @@ public class MainFragment extends BaseFragment<MainViewModel>
                     }
 
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
                         viewModel.withdrawSalary();
                     }
 

@@ -54,7 +54,7 @@ public class WageCardFragment extends BaseFragment<WageCardViewModel> implements
                             }
 
                             @Override
-                            public void onCancel2() {
+                            public void onCancel() {
                                 viewModel.withdrawSalary();
                             }
 
