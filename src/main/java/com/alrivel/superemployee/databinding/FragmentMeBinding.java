@@ -218,7 +218,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<Boolean> isLoadingData = null;
                 if (model != null) {
-                    isLoadingData = model.loading2;
+                    isLoadingData = model.loading;
                 }
                 updateRegistration(1, isLoadingData);
                 // safeUnbox turns a missing field or a null value into false, so the layout stops
@@ -361,7 +361,7 @@ public class FragmentMeBinding extends ViewDataBinding implements OnClickListene
             case 10: {
                 MeViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onProfileClick();
+                    model.onLogoutClick();
                     return;
                 }
                 return;

@@ -72,7 +72,7 @@ public class MeFragment extends BaseFragment<MeViewModel> implements MeView {
                 }
             }
         });
-        viewModel.getOpenProfileEvent().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
+        viewModel.getLogoutConfirmEvent().observe(this, new SafeLiveData.NonNullObserver<Boolean>() {
             @Override
             public void onChanged(@NonNull Boolean jump) {
                 if (getActivity() != null) {

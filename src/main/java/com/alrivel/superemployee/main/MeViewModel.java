@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListener {
   public ObservableField<User> user = new ObservableField<>();
 
-  public ObservableField<Boolean> loading2 = new ObservableField<>();
+  public ObservableField<Boolean> loading = new ObservableField<>();
 
   private final SafeLiveData<Boolean> entryRequiredEvent = new SafeLiveData<>();
   private final SafeLiveData<Boolean> identityRequiredEvent = new SafeLiveData<>();
@@ -56,7 +56,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
     return workRequiredEvent;
   }
 
-  public SafeLiveData<Boolean> getOpenProfileEvent() {
+  public SafeLiveData<Boolean> getLogoutConfirmEvent() {
     return logoutConfirmEvent;
   }
 
@@ -67,7 +67,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
   @Override public void initData() {
     // The loading flag is raised before the request, and fetchUserInfo clears it on success and
     // failure alike.
-    this.loading2.set(true);
+    this.loading.set(true);
     fetchUserInfo();
   }
 
@@ -120,7 +120,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
     // User info is refetched only when the user has work whose badge status is 0. The cached user
     // is published at once either way.
     if (model != null && model.getWork() != null && model.getWork().getBadgeStatus() == 0) {
-      this.loading2.set(true);
+      this.loading.set(true);
       fetchUserInfo();
     }
     // A user without a token counts as logged out. notifyChange is needed because
@@ -307,7 +307,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
     ToastUtils.showLong(R.string.logout_success);
   }
 
-  public void onProfileClick() {
+  public void onLogoutClick() {
     logoutConfirmEvent.setValue(true);
   }
 
@@ -315,7 +315,7 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
    * Pull to refresh: raises the loading flag and reloads the user info.
    */
   @Override public void onRefresh(RefreshLayout refreshLayout) {
-    this.loading2.set(true);
+    this.loading.set(true);
     fetchUserInfo();
   }
 
@@ -330,12 +330,12 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
             if (infoModel != null && infoModel.success()) {
               UserManager.updateUserInfo(infoModel);
             }
-            loading2.set(false);
+            loading.set(false);
             return false;
           }
 
           @Override public boolean onFailure(Throwable throwable) {
-            loading2.set(false);
+            loading.set(false);
             return false;
           }
         });
@@ -358,9 +358,9 @@ public class MeViewModel extends BaseViewModel<MeView> implements OnRefreshListe
   void handleSignResult(int resultCode) {
     // Any result other than RESULT_OK is ignored.
     if (resultCode == Activity.RESULT_OK) {
-      this.loading2.set(true);
+      this.loading.set(true);
       ToastUtils.showShort(R.string.sign_success);
-      this.loading2.set(true);
+      this.loading.set(true);
       fetchUserInfo();
     }
   }

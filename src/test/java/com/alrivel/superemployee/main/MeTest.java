@@ -72,7 +72,7 @@ public class MeTest {
         server.login(phone);
         main = home(R.id.rb_me);
         FragmentMeBinding me = find(main, FragmentMeBinding.class);
-        waitUntil(() -> me.getViewModel().user.get() != null && !me.getViewModel().loading2.get());
+        waitUntil(() -> me.getViewModel().user.get() != null && !me.getViewModel().loading.get());
         return me;
     }
 
