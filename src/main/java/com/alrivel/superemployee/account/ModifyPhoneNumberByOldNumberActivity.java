@@ -17,38 +17,38 @@ import org.greenrobot.eventbus.Subscribe;
  * Stays registered on the EventBus while alive, so a ViewTag with key 12 from another screen
  * closes it.
  */
-public class ModifyPhoneNumberByOldNumberActivity extends BaseMVVMActivity implements ModifyPhoneNumberByVerifyAccountView {
+public class ModifyPhoneNumberByOldNumberActivity extends BaseMVVMActivity implements ModifyPhoneNumberByOldNumberView {
     @NonNull
     @Override
     protected IViewModel createViewModel() {
-        return createViewModel2();
+        return findOrCreateViewModel();
     }
 
     @NonNull
     @Override
     protected BaseFragment createFragment() {
-        return createFragment2();
+        return findOrCreateFragment();
     }
 
     @Override
-    public void findOrCreateFragment() {
+    public void openVerifyNewNumber() {
         Intent intent = new Intent(this, ModifyPhoneNumberVerifyNewNumberActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void findOrCreateViewModel() {
+    public void openVerifyAccount() {
         Intent intent = new Intent(this, ModifyPhoneNumberByVerifyAccountActivity.class);
         startActivity(intent);
     }
 
     @NonNull
-    protected ModifyPhoneNumberByOldNumberFragment createFragment2() {
+    protected ModifyPhoneNumberByOldNumberFragment findOrCreateFragment() {
         return ModifyPhoneNumberByOldNumberFragment.newInstance();
     }
 
     @NonNull
-    protected ModifyPhoneNumberByOldNumberViewModel createViewModel2() {
+    protected ModifyPhoneNumberByOldNumberViewModel findOrCreateViewModel() {
         return new ModifyPhoneNumberByOldNumberViewModel();
     }
 

@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference;
 /**
  * Verifies the current phone number by SMS code before moving to the new-number screen.
  */
-public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyPhoneNumberByVerifyAccountView> {
-    private WeakReference<ModifyPhoneNumberByVerifyAccountView> viewRef;
+public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyPhoneNumberByOldNumberView> {
+    private WeakReference<ModifyPhoneNumberByOldNumberView> viewRef;
     public final ObservableField<User> currentUser = new ObservableField<>();
     public final ObservableField<String> verifyCode = new ObservableField<>();
     public final ObservableField<String> sendCodeText = new ObservableField<>();
@@ -51,7 +51,7 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
     }
 
     @Override
-    public void attachView(ModifyPhoneNumberByVerifyAccountView view) {
+    public void attachView(ModifyPhoneNumberByOldNumberView view) {
         viewRef = new WeakReference<>(view);
     }
 
@@ -103,7 +103,7 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
                             // Moves on only when the server accepts the code. On failure the user
                             // stays on this screen.
                             if (viewRef != null && viewRef.get() != null) {
-                                viewRef.get().findOrCreateFragment();
+                                viewRef.get().openVerifyNewNumber();
                             }
                         }
                         hideDialog();
@@ -135,7 +135,7 @@ public class ModifyPhoneNumberByOldNumberViewModel extends BaseViewModel<ModifyP
 
     public void navigateToVerifyAccount() {
         if (viewRef != null && viewRef.get() != null) {
-            viewRef.get().findOrCreateViewModel();
+            viewRef.get().openVerifyAccount();
         }
     }
 

@@ -9,7 +9,6 @@ import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.common.ViewTag;
 import com.alrivel.superemployee.mvvm.BaseMVVMActivity;
 import com.alrivel.superemployee.mvvm.IViewModel;
-import com.alrivel.superemployee.mvvm.Reloadable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -17,32 +16,31 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Stays registered on the EventBus while alive, so a ViewTag with key 12 closes it.
  */
-public class ModifyPhoneNumberByVerifyAccountActivity extends BaseMVVMActivity implements Reloadable {
+public class ModifyPhoneNumberByVerifyAccountActivity extends BaseMVVMActivity implements ModifyPhoneNumberByVerifyAccountView {
     @NonNull
     @Override
     protected IViewModel createViewModel() {
-        return createViewModel3();
+        return findOrCreateViewModel();
     }
 
     @NonNull
     @Override
     protected BaseFragment createFragment() {
-        // Despite its name, findOrCreateViewModel returns the fragment here.
-        return findOrCreateViewModel();
+        return findOrCreateFragment();
     }
 
     @NonNull
-    protected ModifyPhoneNumberByVerifyAccountFragment findOrCreateViewModel() {
+    protected ModifyPhoneNumberByVerifyAccountFragment findOrCreateFragment() {
         return ModifyPhoneNumberByVerifyAccountFragment.newInstance();
     }
 
     @NonNull
-    protected ModifyPhoneNumberByVerifyAccountViewModel createViewModel3() {
+    protected ModifyPhoneNumberByVerifyAccountViewModel findOrCreateViewModel() {
         return new ModifyPhoneNumberByVerifyAccountViewModel();
     }
 
     @Override
-    public void findOrCreateFragment() {
+    public void openVerifyNewNumber() {
         Intent intent = new Intent(this, ModifyPhoneNumberVerifyNewNumberActivity.class);
         startActivity(intent);
     }

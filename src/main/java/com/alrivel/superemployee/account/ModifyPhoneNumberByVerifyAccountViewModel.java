@@ -10,7 +10,6 @@ import com.alrivel.superemployee.http.ApiResponse;
 import com.alrivel.superemployee.http.ResponseCallback;
 import com.alrivel.superemployee.model.bean.BaseModel;
 import com.alrivel.superemployee.mvvm.BaseViewModel;
-import com.alrivel.superemployee.mvvm.Reloadable;
 import com.alrivel.superemployee.util.PhoneNumberEncryptor;
 import com.alrivel.superemployee.util.ResourceUtils;
 import com.alrivel.superemployee.util.UserManager;
@@ -19,7 +18,7 @@ import com.alrivel.superemployee.util.UserManager;
  * Verifies the account by the phone number it is bound to (SMS businessType 2): submitting with no
  * code sends one to that number, submitting with a code checks it and opens the new-number step.
  */
-public class ModifyPhoneNumberByVerifyAccountViewModel extends BaseViewModel<Reloadable> {
+public class ModifyPhoneNumberByVerifyAccountViewModel extends BaseViewModel<ModifyPhoneNumberByVerifyAccountView> {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> phoneNumber = new ObservableField<>();
     public final ObservableField<String> verifyCode = new ObservableField<>();
@@ -48,7 +47,7 @@ public class ModifyPhoneNumberByVerifyAccountViewModel extends BaseViewModel<Rel
                             if (sending) {
                                 title.set(String.format(ResourceUtils.getString(R.string.verify_code_sent_to), phone));
                             } else if (viewRef != null && viewRef.get() != null) {
-                                viewRef.get().findOrCreateFragment();
+                                viewRef.get().openVerifyNewNumber();
                             }
                         }
                         hideDialog();

@@ -1,5 +1,0 @@
-package com.alrivel.superemployee.mvvm;
-
-public interface Reloadable extends ViewModelOwner {
-    void findOrCreateFragment();
-}
