@@ -19,20 +19,20 @@ import com.alrivel.superemployee.util.UserManager;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Binds a new number (SMS businessType 3): onSubmitClick sends its code, onCancelClick checks the
+ * Binds a new number (SMS businessType 3): onSendCodeClick sends its code, onConfirmClick checks the
  * code, which makes it the account's number, then posts ViewTag(12) (closing the earlier steps) and
  * closes this step.
  */
 public class ModifyPhoneNumberVerifyNewNumberViewModel extends BaseViewModel<FinishableView> {
     public final ObservableField<String> phone = new ObservableField<>();
     public final ObservableField<String> code = new ObservableField<>();
-    public final ObservableField<String> hint = new ObservableField<>();
-    public final ObservableField<Boolean> buttonEnabled = new ObservableField<>();
+    public final ObservableField<String> sendCodeText = new ObservableField<>();
+    public final ObservableField<Boolean> sendCodeEnabled = new ObservableField<>();
     private CountDownTimer countDownTimer;
 
     public ModifyPhoneNumberVerifyNewNumberViewModel() {
-        hint.set(ResourceUtils.getString(R.string.get_identifying_code));
-        buttonEnabled.set(true);
+        sendCodeText.set(ResourceUtils.getString(R.string.get_identifying_code));
+        sendCodeEnabled.set(true);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ModifyPhoneNumberVerifyNewNumberViewModel extends BaseViewModel<Fin
 
     }
 
-    public void onSubmitClick() {
+    public void onSendCodeClick() {
         showMessageRes(R.string.sending);
         ApiInvocationHandler.create(ApiEndpoints.class)
                 .sendSmsVerifyCode(3, UserManager.getCustomerNumber(), PhoneNumberEncryptor.encrypt(phone.get()))
@@ -53,7 +53,7 @@ public class ModifyPhoneNumberVerifyNewNumberViewModel extends BaseViewModel<Fin
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
                             }
-                            countDownTimer = new VerifyCodeCountDownTimer(hint, buttonEnabled, 60 * 1000, 1000);
+                            countDownTimer = new VerifyCodeCountDownTimer(sendCodeText, sendCodeEnabled, 60 * 1000, 1000);
                             countDownTimer.start();
                         }
                         hideDialog();
@@ -68,7 +68,7 @@ public class ModifyPhoneNumberVerifyNewNumberViewModel extends BaseViewModel<Fin
                 });
     }
 
-    public void onCancelClick() {
+    public void onConfirmClick() {
         final String newPhone = PhoneNumberEncryptor.encrypt(phone.get());
         showMessageRes(R.string.in_progress);
         ApiInvocationHandler.create(ApiEndpoints.class)

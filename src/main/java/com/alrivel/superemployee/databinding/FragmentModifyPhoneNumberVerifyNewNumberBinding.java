@@ -22,10 +22,10 @@ import com.alrivel.superemployee.account.ModifyPhoneNumberVerifyNewNumberViewMod
 import com.alrivel.superemployee.ui.widget.EditTextEx;
 
 /**
- * Binds the phone and code inputs, the submit button (text from hint, enabled from buttonEnabled)
- * and the cancel button to a ModifyPhoneNumberVerifyNewNumberViewModel. Dirty bits: 0x1 phone, 0x2
- * hint, 0x4 buttonEnabled, 0x8 code, 0x10 the view model, 0x20 full rebind. 0x40 and 0x80 exist
- * only inside executeBindings.
+ * Binds the phone and code inputs, the send-code button (text from sendCodeText, enabled from
+ * sendCodeEnabled) and the confirm button to a ModifyPhoneNumberVerifyNewNumberViewModel. Dirty
+ * bits: 0x1 phone, 0x2 sendCodeText, 0x4 sendCodeEnabled, 0x8 code, 0x10 the view model, 0x20 full
+ * rebind. 0x40 and 0x80 exist only inside executeBindings.
  */
 public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBinding
     implements OnClickListener.Listener  {
@@ -39,8 +39,8 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
     }
 
     // views
-    private final Button btnCancel;
-    private final Button btnSubmit;
+    private final Button btnConfirm;
+    private final Button btnSendCode;
     private final ConstraintLayout rootLayout;
     public final LinearLayout llTop;
 
@@ -54,7 +54,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
 
 
     public FragmentModifyPhoneNumberVerifyNewNumberBinding(DataBindingComponent bindingComponent, View root) {
-        // Five observable slots: 0 phone, 1 hint, 2 buttonEnabled, 3 code, 4 the view model.
+        // Five observable slots: 0 phone, 1 sendCodeText, 2 sendCodeEnabled, 3 code, 4 the view model.
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // llTop's tag is left as it is; only the tagged views are cleared below.
@@ -65,10 +65,10 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         this.etPhoneNumber.setTag(null);
         this.etVerifyCode = (EditText) bindings[2];
         this.etVerifyCode.setTag(null);
-        this.btnSubmit = (Button) bindings[3];
-        this.btnSubmit.setTag(null);
-        this.btnCancel = (Button) bindings[4];
-        this.btnCancel.setTag(null);
+        this.btnSendCode = (Button) bindings[3];
+        this.btnSendCode.setTag(null);
+        this.btnConfirm = (Button) bindings[4];
+        this.btnConfirm.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 2);
@@ -135,9 +135,9 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
             case 0 :
                 return onChangeViewModelPhone((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHint((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSendCodeText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelButtonEnabled((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelSendCodeEnabled((ObservableField<Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelCode((ObservableField<String>) object, fieldId);
             case 4 :
@@ -156,7 +156,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         return false;
     }
-    private boolean onChangeViewModelHint(ObservableField<String> viewModelHint, int fieldId) {
+    private boolean onChangeViewModelSendCodeText(ObservableField<String> viewModelSendCodeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         return false;
     }
-    private boolean onChangeViewModelButtonEnabled(ObservableField<Boolean> viewModelButtonEnabled, int fieldId) {
+    private boolean onChangeViewModelSendCodeEnabled(ObservableField<Boolean> viewModelSendCodeEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -218,13 +218,13 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         ObservableField<String> viewModelPhone = null;
         final ModifyPhoneNumberVerifyNewNumberViewModel viewModel = this.viewModel;
         boolean viewModelCodeLengthint4;
-        boolean buttonEnabledGetValue;
+        boolean sendCodeEnabledGetValue;
         String code;
-        String hint;
+        String sendCodeText;
         String phone;
 
-        // 0x3f covers every bit a field read depends on. 0x31 is phone, 0x32 hint and 0x34
-        // buttonEnabled, each together with the view model and full-rebind bits.
+        // 0x3f covers every bit a field read depends on. 0x31 is phone, 0x32 sendCodeText and 0x34
+        // sendCodeEnabled, each together with the view model and full-rebind bits.
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 if((dirtyFlags & 0x31L) != 0) {
@@ -247,40 +247,40 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
                 }
                 if((dirtyFlags & 0x32L) != 0) {
 
-                    // read viewModel.hint
-                    ObservableField<String> viewModelHint;
+                    // read viewModel.sendCodeText
+                    ObservableField<String> viewModelSendCodeText;
                     if (viewModel != null) {
-                        viewModelHint = viewModel.hint;
+                        viewModelSendCodeText = viewModel.sendCodeText;
                     } else {
-                        viewModelHint = null;
+                        viewModelSendCodeText = null;
                     }
-                    updateRegistration(1, viewModelHint);
-                    if(viewModelHint != null) {
-                        // read viewModel.hint.get()
-                        hint = viewModelHint.get();
+                    updateRegistration(1, viewModelSendCodeText);
+                    if(viewModelSendCodeText != null) {
+                        // read viewModel.sendCodeText.get()
+                        sendCodeText = viewModelSendCodeText.get();
                     } else {
-                        hint = null;
+                        sendCodeText = null;
                     }
                 } else {
-                    hint = null;
+                    sendCodeText = null;
                 }
                 if((dirtyFlags & 0x34L) != 0) {
 
-                    // read viewModel.buttonEnabled
-                    ObservableField<Boolean> viewModelButtonEnabled;
+                    // read viewModel.sendCodeEnabled
+                    ObservableField<Boolean> viewModelSendCodeEnabled;
                     if (viewModel != null) {
-                        viewModelButtonEnabled = viewModel.buttonEnabled;
+                        viewModelSendCodeEnabled = viewModel.sendCodeEnabled;
                     } else {
-                        viewModelButtonEnabled = null;
+                        viewModelSendCodeEnabled = null;
                     }
-                    updateRegistration(2, viewModelButtonEnabled);
-                    // A null field or a null value unboxes to false, so submit stays disabled
-                    // until buttonEnabled holds true.
-                    buttonEnabledGetValue = DynamicUtil.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.get() : null);
+                    updateRegistration(2, viewModelSendCodeEnabled);
+                    // A null field or a null value unboxes to false, so send-code stays disabled
+                    // until sendCodeEnabled holds true.
+                    sendCodeEnabledGetValue = DynamicUtil.safeUnbox(viewModelSendCodeEnabled != null ? viewModelSendCodeEnabled.get() : null);
                 } else {
-                    buttonEnabledGetValue = false;
+                    sendCodeEnabledGetValue = false;
                 }
-                // 0x39 also includes the phone bit, because the cancel state worked out here
+                // 0x39 also includes the phone bit, because the confirm state worked out here
                 // depends on phone as well as code.
                 if((dirtyFlags & 0x39L) != 0) {
 
@@ -317,11 +317,11 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
                     viewModelCodeLengthint4 = false;
                 }
         } else {
-            hint = null;
+            sendCodeText = null;
             code = null;
             phone = null;
             viewModelCodeLengthint4 = false;
-            buttonEnabledGetValue = false;
+            sendCodeEnabledGetValue = false;
         }
 
         boolean viewModelPhoneLengthint13;
@@ -345,7 +345,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
 
         // read viewModelCodeLengthint4 ? viewModel.phone.length() == 13 : false
-        boolean cancelEnabled = (dirtyFlags & 0x39L) != 0 ? ((viewModelCodeLengthint4) ? (viewModelPhoneLengthint13) : (false)) : false;
+        boolean confirmEnabled = (dirtyFlags & 0x39L) != 0 ? ((viewModelCodeLengthint4) ? (viewModelPhoneLengthint13) : (false)) : false;
 
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -355,13 +355,13 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
 
             TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etPhoneNumberInverseBindingListener);
             TextViewBindingAdapter.setTextWatcher(this.etVerifyCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, etVerifyCodeInverseBindingListener);
-            this.btnSubmit.setOnClickListener(mCallback0);
-            // This watcher copies the submit button's text back into hint, so hint and the button
-            // text are bound both ways.
-            TextViewBindingAdapter.setTextWatcher(this.btnSubmit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, btnSubmitInverseBindingListener);
-            this.btnCancel.setOnClickListener(mCallback1);
+            this.btnSendCode.setOnClickListener(mCallback0);
+            // This watcher copies the send-code button's text back into sendCodeText, so sendCodeText
+            // and the button text are bound both ways.
+            TextViewBindingAdapter.setTextWatcher(this.btnSendCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, btnSendCodeInverseBindingListener);
+            this.btnConfirm.setOnClickListener(mCallback1);
         }
-        // 0x38 leaves out the phone bit. The code text does not depend on phone; only the cancel
+        // 0x38 leaves out the phone bit. The code text does not depend on phone; only the confirm
         // state does.
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -369,24 +369,24 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.btnSubmit.setEnabled(buttonEnabledGetValue);
+            this.btnSendCode.setEnabled(sendCodeEnabledGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.btnSubmit, hint);
+            TextViewBindingAdapter.setText(this.btnSendCode, sendCodeText);
         }
         if ((dirtyFlags & 0x39L) != 0) {
 
-            // Cancel is enabled only when code has at least 4 characters and phone exactly 13. For
+            // Confirm is enabled only when code has at least 4 characters and phone exactly 13. For
             // example, "1234" with a 13-character phone enables it; a 12-character phone or code
             // "123" disables it.
-            this.btnCancel.setEnabled(cancelEnabled);
+            this.btnConfirm.setEnabled(confirmEnabled);
         }
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener etPhoneNumberInverseBindingListener = new InverseBindingListener() {
         // Writes the etPhoneNumber text into phone. That marks 0x1 and reruns the phone text and
-        // cancel bindings.
+        // confirm bindings.
         @Override
         public void onChange() {
             // Inverse of viewModel.phone.get()
@@ -420,7 +420,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
     };
     /**
      * Writes the etVerifyCode text into code. That marks 0x8 and recomputes the length test and
-     * the cancel state.
+     * the confirm state.
      */
     private InverseBindingListener etVerifyCodeInverseBindingListener = new InverseBindingListener() {
         @Override
@@ -455,24 +455,24 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
         }
     };
     /**
-     * Writes the submit button text into hint. With no view model or a null hint the change is
-     * dropped.
+     * Writes the send-code button text into sendCodeText. With no view model or a null
+     * sendCodeText the change is dropped.
      */
-    private InverseBindingListener btnSubmitInverseBindingListener = new InverseBindingListener() {
+    private InverseBindingListener btnSendCodeInverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.hint.get()
-            // is viewModel.hint.set((String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(btnSubmit);
+            // Inverse of viewModel.sendCodeText.get()
+            // is viewModel.sendCodeText.set((String) callbackArg_0)
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(btnSendCode);
             // localize variables for thread safety
-            // viewModel.hint
-            ObservableField<String> viewModelHint = null;
+            // viewModel.sendCodeText
+            ObservableField<String> viewModelSendCodeText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             ModifyPhoneNumberVerifyNewNumberViewModel viewModel = FragmentModifyPhoneNumberVerifyNewNumberBinding.this.viewModel;
-            // viewModel.hint != null
-            boolean viewModelHintJavaLangObjectNull = false;
+            // viewModel.sendCodeText != null
+            boolean viewModelSendCodeTextJavaLangObjectNull = false;
 
 
 
@@ -480,12 +480,12 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelHint = viewModel.hint;
+                viewModelSendCodeText = viewModel.sendCodeText;
 
-                viewModelHintJavaLangObjectNull = (viewModelHint) != (null);
-                if (viewModelHintJavaLangObjectNull) {
+                viewModelSendCodeTextJavaLangObjectNull = (viewModelSendCodeText) != (null);
+                if (viewModelSendCodeTextJavaLangObjectNull) {
 
-                    viewModelHint.set(callbackArg_0);
+                    viewModelSendCodeText.set(callbackArg_0);
                 }
             }
         }
@@ -511,7 +511,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onCancelClick();
+                    viewModel.onConfirmClick();
                 }
                 break;
             }
@@ -528,7 +528,7 @@ public class FragmentModifyPhoneNumberVerifyNewNumberBinding extends ViewDataBin
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSubmitClick();
+                    viewModel.onSendCodeClick();
                 }
                 break;
             }
