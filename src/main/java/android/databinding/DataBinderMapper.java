@@ -92,7 +92,7 @@ class DataBinderMapper {
             case R.layout.item_recruit_info:
                 return ItemRecruitInfoBinding.bind(view, bindingComponent);
             case R.layout.item_take_out_money_detail:
-                return TakeOutMoneyDetailBinding2.bind(view, bindingComponent);
+                return ItemTakeOutMoneyDetailBinding.bind(view, bindingComponent);
             case R.layout.item_weekly_spend:
                 return WeeklySpendItemBinding.bind(view, bindingComponent);
             case R.layout.item_weekly_spend_factory:

@@ -20,7 +20,7 @@ import com.alrivel.superemployee.util.AmountFormatter;
  * amount and narrative. Flag bit 1 means the record was set and bit 2 means everything was
  * invalidated. Either bit triggers a full rebind.
  */
-public class TakeOutMoneyDetailBinding2 extends ViewDataBinding {
+public class ItemTakeOutMoneyDetailBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -36,7 +36,7 @@ public class TakeOutMoneyDetailBinding2 extends ViewDataBinding {
     private SalaryWithdrawListModel.SalaryWithdraw salaryWithdraw;
     public final ConstraintLayout root;
 
-    public TakeOutMoneyDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemTakeOutMoneyDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: index 0 is the root and 1 to 4 are the text views. The casts below depend on
         // that order in the layout.
@@ -55,33 +55,33 @@ public class TakeOutMoneyDetailBinding2 extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static TakeOutMoneyDetailBinding2 bind(View view) {
+    public static ItemTakeOutMoneyDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TakeOutMoneyDetailBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemTakeOutMoneyDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other view, including an
         // untagged one, throws.
         if ("layout/item_take_out_money_detail_0".equals(view.getTag())) {
-            return new TakeOutMoneyDetailBinding2(bindingComponent, view);
+            return new ItemTakeOutMoneyDetailBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public static TakeOutMoneyDetailBinding2 inflate(LayoutInflater inflater) {
+    public static ItemTakeOutMoneyDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TakeOutMoneyDetailBinding2 inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+    public static ItemTakeOutMoneyDetailBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_take_out_money_detail, null, false), bindingComponent);
     }
 
-    public static TakeOutMoneyDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ItemTakeOutMoneyDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static TakeOutMoneyDetailBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (TakeOutMoneyDetailBinding2) DataBindingUtil.inflate(inflater, R.layout.item_take_out_money_detail, root, attachToRoot, bindingComponent);
+    public static ItemTakeOutMoneyDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemTakeOutMoneyDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_take_out_money_detail, root, attachToRoot, bindingComponent);
     }
 
     @Override
