@@ -400,8 +400,8 @@ public class FragmentInviteBinding extends ViewDataBinding implements android.da
                 // 0x38 is a loading change, a new view model, or a full invalidate.
                 if ((dirtyFlags & 0x38L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.loading4
-                            viewModelLoading = viewModel.loading4;
+                            // read viewModel.loading
+                            viewModelLoading = viewModel.loading;
                         }
                     updateRegistration(3, viewModelLoading);
 

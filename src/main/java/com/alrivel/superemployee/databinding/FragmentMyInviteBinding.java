@@ -220,7 +220,7 @@ public class FragmentMyInviteBinding extends ViewDataBinding implements android.
             // 0x34 here means isRefreshing, not items.
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsRefreshing = viewModel.loading5;
+                    viewModelIsRefreshing = viewModel.loading;
                 }
                 updateRegistration(2, viewModelIsRefreshing);
 

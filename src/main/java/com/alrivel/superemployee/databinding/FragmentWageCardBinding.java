@@ -391,8 +391,8 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x46L) != 0) {
                 android.databinding.ObservableField<java.lang.Boolean> viewModelRefreshing = null;
                 if (viewModel != null) {
-                    // read viewModel.loading3
-                    viewModelRefreshing = viewModel.loading3;
+                    // read viewModel.loading
+                    viewModelRefreshing = viewModel.loading;
                 }
                 updateRegistration(1, viewModelRefreshing);
                 // safeUnbox turns a missing observable or a null Boolean into false, so the
@@ -699,7 +699,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
             this.salaryLayout.setOnClickListener(salaryLayoutClickListener);
             this.weekLayout.setOnClickListener(weekLayoutClickListener);
             // Views pair with handlers by source id, not by listener field name. userLayout goes
-            // to source 4 (onDetailsClick) and payRecordLayout goes to source 5 (onSettingsClick).
+            // to source 4 (onDetailsClick) and payRecordLayout goes to source 5 (onPaySheetDetailClick).
             this.userLayout.setOnClickListener(userLayoutClickListener);
             this.payRecordLayout.setOnClickListener(payRecordClickListener);
             this.balanceLayout.setOnClickListener(balanceClickListener);
@@ -788,7 +788,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onSettingsClick();
+                    viewModel.onPaySheetDetailClick();
 
 
                 }
@@ -805,7 +805,7 @@ public class FragmentWageCardBinding extends android.databinding.ViewDataBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // executes if viewModel != null
-                    viewModel.onSignClick();
+                    viewModel.onPaySheetClick();
 
 
                 }

@@ -443,7 +443,7 @@ public class RecruitDetailBinding extends android.databinding.ViewDataBinding im
             if ((dirtyFlags & 0x10aL) != 0) {
                 android.databinding.ObservableField<Boolean> viewModelRefreshing = null;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.loading10;
+                    viewModelRefreshing = viewModel.loading;
                 }
                 updateRegistration(1, viewModelRefreshing);
                 // A null Boolean, or a missing view model, counts as false.

@@ -146,7 +146,7 @@ public class WageCardFragment extends BaseFragment<WageCardViewModel> implements
     }
 
     @Override
-    public void showTip() {
+    public void openLogin() {
         UIHelper.openLogin();
     }
 

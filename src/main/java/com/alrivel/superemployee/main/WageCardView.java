@@ -23,5 +23,5 @@ public interface WageCardView extends ViewModelOwner {
 
     void finishHost();
 
-    void showTip();
+    void openLogin();
 }

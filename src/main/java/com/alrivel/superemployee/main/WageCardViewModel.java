@@ -69,7 +69,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
 
     @Subscribe
     public void onEvent(ViewTag viewTag) {
-        // Keys 2 and 3 clear all fields. Keys 4, 7 and 10 set loading3 before fetching, so the
+        // Keys 2 and 3 clear all fields. Keys 4, 7 and 10 set loading before fetching, so the
         // fetch callbacks are what reset it. withdrawSalary posts key 10. Other keys are ignored.
         switch (viewTag.getKey()) {
             case 1:
@@ -83,16 +83,16 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
                 restoreUser();
                 break;
             case 4:
-                loading3.set(true);
+                loading.set(true);
                 fetchUserInfo();
                 break;
             case 7:
-                loading3.set(true);
+                loading.set(true);
                 restoreUser();
                 fetchUserInfo();
                 break;
             case 10:
-                loading3.set(true);
+                loading.set(true);
                 fetchUserInfo();
                 break;
             default:
@@ -145,7 +145,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
         } else {
             ToastUtils.show(R.string.not_login);
             if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().showTip();
+                viewRef.get().openLogin();
             }
         }
     }
@@ -154,7 +154,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
     public final ObservableField<Week> week = new ObservableField<>();
     public final ObservableField<User> user = new ObservableField<>();
     public final ObservableField<SalaryModel.Salary> salary = new ObservableField<>();
-    public final ObservableField<Boolean> loading3 = new ObservableField<>();
+    public final ObservableField<Boolean> loading = new ObservableField<>();
     private final SafeLiveData<Boolean> entryPrompt = new SafeLiveData<>();
     private final SafeLiveData<Double> availableSalary = new SafeLiveData<>();
     private final SafeLiveData<Boolean> identityPrompt = new SafeLiveData<>();
@@ -176,7 +176,7 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
         api.getUserInfo(UserManager.getCustomerNumber()).enqueue(UserInfoModel.class, new ResponseCallback<UserInfoModel>() {
             @Override
             public boolean onResponse(String code, ApiResponse<UserInfoModel> response) {
-                // A null or unsuccessful body leaves every field untouched. loading3 and the
+                // A null or unsuccessful body leaves every field untouched. loading and the
                 // dialog are reset in all cases.
                 UserInfoModel body = response.getBody();
                 if (body != null) {
@@ -191,14 +191,14 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
                         UserManager.updateUserInfo(body);
                     }
                 }
-                loading3.set(false);
+                loading.set(false);
                 hideDialog();
                 return false;
             }
 
             @Override
             public boolean onFailure(Throwable throwable) {
-                loading3.set(false);
+                loading.set(false);
                 hideDialog();
                 return false;
             }
@@ -222,14 +222,14 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
                         return true;
                     }
                 }
-                loading3.set(false);
+                loading.set(false);
                 hideDialog();
                 return false;
             }
 
             @Override
             public boolean onFailure(Throwable throwable) {
-                loading3.set(false);
+                loading.set(false);
                 hideDialog();
                 return false;
             }
@@ -290,19 +290,19 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
     void onSignResult(int resultCode) {
         // Any other result code, including a cancel, leaves the screen unchanged.
         if (Activity.RESULT_OK == resultCode) {
-            loading3.set(true);
+            loading.set(true);
             ToastUtils.show(R.string.sign_success);
             fetchUserInfo();
         }
     }
 
-    public void onSignClick() {
+    public void onPaySheetClick() {
         if (viewRef != null && viewRef.get() != null) {
             if (UserManager.isLoggedIn()) {
                 viewRef.get().openPaySheet();
             } else {
                 ToastUtils.show(R.string.not_login);
-                viewRef.get().showTip();
+                viewRef.get().openLogin();
             }
         }
     }
@@ -313,13 +313,13 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
         }
     }
 
-    public void onSettingsClick() {
+    public void onPaySheetDetailClick() {
         if (viewRef != null && viewRef.get() != null) {
             if (UserManager.isLoggedIn()) {
                 viewRef.get().openPaySheetDetail();
             } else {
                 ToastUtils.show(R.string.not_login);
-                viewRef.get().showTip();
+                viewRef.get().openLogin();
             }
         }
     }
@@ -333,19 +333,19 @@ public class WageCardViewModel extends BaseViewModel<WageCardView> implements On
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loading3.set(true);
+        loading.set(true);
 
-        // Both requests run at once and each resets loading3 when it completes, so it can turn
+        // Both requests run at once and each resets loading when it completes, so it can turn
         // false while the other is still pending.
         if (UserManager.isLoggedIn()) {
             fetchUserInfo();
             fetchAvailableSalary();
         } else {
             if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().showTip();
+                viewRef.get().openLogin();
             }
-            // loading3 is reset right away because no request will complete to do it.
-            loading3.set(false);
+            // loading is reset right away because no request will complete to do it.
+            loading.set(false);
         }
     }
 }

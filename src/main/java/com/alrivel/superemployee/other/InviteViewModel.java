@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class InviteViewModel extends BaseViewModel<InviteNavigator> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 	public ObservableField<String> inviteeName = new ObservableField<>();
 	public ObservableField<String> inviteePhone = new ObservableField<>();
-	public ObservableField<Boolean> loading4 = new ObservableField<>();
+	public ObservableField<Boolean> loading = new ObservableField<>();
 	public ObservableField<InviteCountModel> inviteCount = new ObservableField<>();
 	/**
 	 * Held weakly so the view model does not keep the screen alive.
@@ -156,13 +156,13 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 	 */
 	private void refreshInviteCount() {
 		if (!UserManager.isLoggedIn()) {
-			// When logged out, loading4 still goes true then false, so bound views see a load that
+			// When logged out, loading still goes true then false, so bound views see a load that
 			// has finished.
-			loading4.set(true);
-			loading4.set(false);
+			loading.set(true);
+			loading.set(false);
 			return;
 		}
-		loading4.set(true);
+		loading.set(true);
 		ApiInvocationHandler.create(ApiEndpoints.class).getRecommendRewardStats(UserManager.getCustomerNumber())
 								  .enqueue(InviteCountModel.class, new ResponseCallback<InviteCountModel>() {
 									  @Override
@@ -172,13 +172,13 @@ public class InviteViewModel extends BaseViewModel<InviteNavigator> implements c
 										  if (model != null && model.success()) {
 											  inviteCount.set(model);
 										  }
-										  loading4.set(false);
+										  loading.set(false);
 										  return false;
 									  }
 
 									  @Override
 									  public boolean onFailure(Throwable throwable) {
-										  loading4.set(false);
+										  loading.set(false);
 										  return false;
 									  }
 								  });

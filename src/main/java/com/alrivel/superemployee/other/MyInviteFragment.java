@@ -16,7 +16,7 @@ public class MyInviteFragment extends BaseFragment<MyInviteViewModel> {
 		FragmentMyInviteBinding binding = FragmentMyInviteBinding.inflate(LayoutInflater.from(getContext()));
 		binding.setViewModel(viewModel);
 		// initData runs on every content view creation. For this view model it only raises
-		// loading5 and sends no request.
+		// loading and sends no request.
 		viewModel.initData();
 		return binding.getRoot();
 	}

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implements OnRefreshLoadMoreListener {
 	public final ObservableList<MyInviteModel.MyInvite> inviteList = new ObservableArrayList<>();
-	public ObservableField<Boolean> loading5 = new ObservableField<>(false);
+	public ObservableField<Boolean> loading = new ObservableField<>(false);
 	public final ObservableField<Boolean> loadingMore = new ObservableField<>(false);
 	public final ObservableField<Boolean> noMoreData = new ObservableField<>(false);
 	private static final int PAGE_SIZE = 10;
@@ -37,8 +37,8 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 
 	@Override
 	public void initData() {
-		// No request is sent here; this only raises loading5.
-		loading5.set(true);
+		// No request is sent here; this only raises loading.
+		loading.set(true);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 	 */
 	@Override
 	public void onRefresh(RefreshLayout refreshLayout) {
-		loading5.set(true);
+		loading.set(true);
 		noMoreData.set(false);
 		// Resetting to page 1 makes the response replace the list rather than append to it.
 		request.setPageNum(1);
@@ -115,7 +115,7 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 
 										  // Both flags are cleared whichever kind of request ran.
 										  loadingMore.set(false);
-										  loading5.set(false);
+										  loading.set(false);
 										  return false;
 									  }
 
@@ -126,7 +126,7 @@ public class MyInviteViewModel extends BaseViewModel<MyInviteNavigator> implemen
 											  request.setPageNum(request.getPageNum() - 1);
 										  }
 										  loadingMore.set(false);
-										  loading5.set(false);
+										  loading.set(false);
 										  return false;
 									  }
 								  });

@@ -33,7 +33,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
     public final ObservableList<BannerItem> topBanners;
     public final ObservableList<BannerItem> contentImages;
     public final ArrayList<String> picUrls;
-    public final ObservableField<Boolean> loading10;
+    public final ObservableField<Boolean> loading;
     public final ObservableField<Boolean> actionEnabled;
     private final SafeLiveData<AgentModel> agentResult;
     private final SafeLiveData<Boolean> signUpResult;
@@ -45,7 +45,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
         this.topBanners = new ObservableArrayList<>();
         this.contentImages = new ObservableArrayList<>();
         this.picUrls = new ArrayList<>();
-        this.loading10 = new ObservableField<>();
+        this.loading = new ObservableField<>();
         // Starts true so the follow buttons work before any request. Each follow or unfollow
         // request sets it false until one of its callbacks runs.
         this.actionEnabled = new ObservableField<>(true);
@@ -65,7 +65,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
     @Override
     public void initData() {
         // Only raises the loading flag. The detail request itself is sent from onRefresh.
-        this.loading10.set(true);
+        this.loading.set(true);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
     @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Raised before the request. Both callbacks clear it, whether the reply succeeds or fails.
-        this.loading10.set(true);
+        this.loading.set(true);
         loadDetail();
     }
 
@@ -120,13 +120,13 @@ public class RecruitDetailViewModel extends BaseViewModel<RecruitDetailView> imp
                     // detail.
                     RecruitDetailViewModel.this.detail.set(model);
                 }
-                RecruitDetailViewModel.this.loading10.set(false);
+                RecruitDetailViewModel.this.loading.set(false);
                 return false;
             }
 
             @Override
             public boolean onFailure(Throwable error) {
-                RecruitDetailViewModel.this.loading10.set(false);
+                RecruitDetailViewModel.this.loading.set(false);
                 return false;
             }
         });

@@ -150,7 +150,7 @@ public class InviteTest {
         final FragmentMyInviteBinding binding = find(activity, FragmentMyInviteBinding.class);
         final MyInviteViewModel viewModel = binding.getViewModel();
         final SmartRefreshLayout refreshLayout = view(activity, SmartRefreshLayout.class, 0);
-        TestServer.waitUntil(() -> viewModel.inviteList.size() == 10 && !viewModel.loading5.get());
+        TestServer.waitUntil(() -> viewModel.inviteList.size() == 10 && !viewModel.loading.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("好友20", viewModel.inviteList.get(0).getCustomerName());
 
@@ -163,13 +163,13 @@ public class InviteTest {
 
         invites.remove(22);
         assertTrue(refreshLayout.autoRefresh());
-        TestServer.waitUntil(() -> viewModel.inviteList.size() == 10 && !viewModel.loading5.get());
+        TestServer.waitUntil(() -> viewModel.inviteList.size() == 10 && !viewModel.loading.get());
         assertEquals("好友19", viewModel.inviteList.get(0).getCustomerName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         invites.removeAll();
         assertTrue(refreshLayout.autoRefresh());
-        TestServer.waitUntil(() -> viewModel.inviteList.isEmpty() && !viewModel.loading5.get());
+        TestServer.waitUntil(() -> viewModel.inviteList.isEmpty() && !viewModel.loading.get());
         ViewSwitcher switcher = view(activity, ViewSwitcher.class, 0);
         assertEquals(0, switcher.getDisplayedChild());
         view(activity, Button.class, 0).performClick();
