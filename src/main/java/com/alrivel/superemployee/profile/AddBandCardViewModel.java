@@ -57,7 +57,7 @@ public class AddBandCardViewModel extends BaseViewModel<AddBankCardView> {
                             // Both checks are needed because attachView may not have run yet and
                             // the referent may already have been collected.
                             if (viewRef != null && viewRef.get() != null) {
-                                viewRef.get().findOrCreateFragment();
+                                viewRef.get().onBankCardAdded();
                             }
                         }
                         hideDialog();

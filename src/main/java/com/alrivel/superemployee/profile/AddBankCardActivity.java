@@ -16,11 +16,11 @@ public class AddBankCardActivity extends BaseMVVMActivity implements AddBankCard
     @NonNull
     @Override
     protected BaseFragment createFragment() {
-        return findOrCreateViewModel();
+        return findOrCreateFragment();
     }
 
     @NonNull
-    protected AddBankCardFragment findOrCreateViewModel() {
+    protected AddBankCardFragment findOrCreateFragment() {
         return AddBankCardFragment.newInstance();
     }
 
@@ -30,7 +30,7 @@ public class AddBankCardActivity extends BaseMVVMActivity implements AddBankCard
     }
 
     @Override
-    public void findOrCreateFragment() {
+    public void onBankCardAdded() {
         setResult(RESULT_OK);
         finish();
     }

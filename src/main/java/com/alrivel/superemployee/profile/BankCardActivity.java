@@ -18,11 +18,11 @@ public class BankCardActivity extends BaseMVVMActivity implements BankCardListVi
     @NonNull
     @Override
     protected BaseFragment createFragment() {
-        return findOrCreateViewModel();
+        return findOrCreateFragment();
     }
 
     @NonNull
-    protected BankCardFragment findOrCreateViewModel() {
+    protected BankCardFragment findOrCreateFragment() {
         return BankCardFragment.newInstance();
     }
 
@@ -32,7 +32,7 @@ public class BankCardActivity extends BaseMVVMActivity implements BankCardListVi
     }
 
     @Override
-    public void findOrCreateFragment() {
+    public void openAddBankCard() {
         // Request code 2 must match the case in BankCardViewModel.handleActivityResult, which
         // reloads only for that code and RESULT_OK.
         startActivityForResult(new Intent(this, AddBankCardActivity.class), 2);

@@ -84,7 +84,7 @@ public class BankCardViewModel extends BaseViewModel<BankCardListView> implement
             addCardEvent.setValue(true);
         } else {
             if (viewRef != null && viewRef.get() != null) {
-                viewRef.get().findOrCreateFragment();
+                viewRef.get().openAddBankCard();
             }
         }
     }

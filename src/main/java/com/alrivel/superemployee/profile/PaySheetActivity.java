@@ -7,7 +7,7 @@ import com.alrivel.superemployee.BaseFragment;
 import com.alrivel.superemployee.mvvm.BaseMVVMActivity;
 import com.alrivel.superemployee.mvvm.IViewModel;
 
-public class PaySheetActivity extends BaseMVVMActivity implements MessageView{
+public class PaySheetActivity extends BaseMVVMActivity implements PaySheetView{
     @NonNull
     @Override
     protected IViewModel createViewModel() {
@@ -25,7 +25,7 @@ public class PaySheetActivity extends BaseMVVMActivity implements MessageView{
      * the same key and parses it as yyyy-MM.
      */
     @Override
-    public void showMessage(String month) {
+    public void openMonthDetail(String month) {
         Intent intent = new Intent(this, PaySheetDetailActivity.class);
         intent.putExtra("com.alrivel.superemployee.month", month);
         startActivity(intent);

@@ -19,10 +19,10 @@ import java.lang.ref.WeakReference;
  * Month list of salary. It shows the user's cached salary and refreshes it from the server when onRefresh
  * runs.
  */
-public class PaySheetViewModel extends BaseViewModel<MessageView>
+public class PaySheetViewModel extends BaseViewModel<PaySheetView>
         implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
         RecyclerAdapter.OnItemClickListener<SalaryModel.Salary.SalaryBarMonthListBean> {
-    private WeakReference<MessageView> viewRef;
+    private WeakReference<PaySheetView> viewRef;
     public final ObservableField<SalaryModel.Salary> salary = new ObservableField<>();
     public final ObservableField<Boolean> loading = new ObservableField<>(false);
 
@@ -37,8 +37,8 @@ public class PaySheetViewModel extends BaseViewModel<MessageView>
     }
 
     @Override
-    public void attachView(MessageView messageView) {
-        viewRef = new WeakReference<>(messageView);
+    public void attachView(PaySheetView view) {
+        viewRef = new WeakReference<>(view);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PaySheetViewModel extends BaseViewModel<MessageView>
             // The month of the tapped bar is passed to the view, which opens the detail screen for
             // it.
             String month = bean.getMonth();
-            viewRef.get().showMessage(month);
+            viewRef.get().openMonthDetail(month);
         }
     }
 

@@ -33,14 +33,14 @@ public class TakeOutMoneyActivity extends BaseMVVMActivity implements TakeOutMon
     }
 
     @Override
-    public void findOrCreateFragment() {
+    public void openBankCardList() {
         // Request code 1 picks a card and 2 adds one. onActivityResult passes these codes to
         // TakeOutMoneyViewModel, so they must match the cases there.
         startActivityForResult(new Intent(this, BankCardActivity.class), 1);
     }
 
     @Override
-    public void findOrCreateViewModel() {
+    public void openAddBankCard() {
         startActivityForResult(new Intent(this, AddBankCardActivity.class), 2);
     }
 

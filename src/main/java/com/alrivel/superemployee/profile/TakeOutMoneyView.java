@@ -8,7 +8,7 @@ import com.alrivel.superemployee.mvvm.ViewModelOwner;
  */
 interface TakeOutMoneyView extends ViewModelOwner {
     void showWithdrawSuccess(String applyDate, String arrivalDate);
-    void findOrCreateFragment();
-    void findOrCreateViewModel();
+    void openBankCardList();
+    void openAddBankCard();
     void showWithdrawRules();
 }

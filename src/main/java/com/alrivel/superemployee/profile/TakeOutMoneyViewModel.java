@@ -52,18 +52,18 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
 
     /**
      * Nothing happens without a view. If the cards are not loaded yet, the withdrawal is deferred
-     * and the cards are reloaded. A selected card leads to findOrCreateFragment. With no card,
-     * identity tag 1 leads to findOrCreateViewModel, and every other user gets the dialog event.
+     * and the cards are reloaded. A selected card leads to openBankCardList. With no card,
+     * identity tag 1 leads to openAddBankCard, and every other user gets the dialog event.
      */
     public void withdraw() {
         if (this.viewRef != null && this.viewRef.get() != null) {
             if (this.bankCardsLoaded) {
                 if (this.selectedBankCard.get() != null) {
-                    this.viewRef.get().findOrCreateFragment();
+                    this.viewRef.get().openBankCardList();
                 } else {
                     User user = UserManager.getCurrentUser();
                     if (user != null && user.getIdentityTag() == 1) {
-                        this.viewRef.get().findOrCreateViewModel();
+                        this.viewRef.get().openAddBankCard();
                     } else {
                         this.dialogEvent.setValue(true);
                     }
