@@ -209,35 +209,35 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
                 // realName, 2 backUploading, 3 backPreparing, 4 frontPreparing, 5 frontUploading,
                 // 6 backProgress, 7 idNumber, 8 frontProgress, 9 frontParsing, 10 frontImage, 11
                 // backImage, 12 the view model.
-                return onField0Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelBackParsing((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onField1Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelName((android.databinding.ObservableField<String>) object, fieldId);
             case 2:
-                return onField2Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelBackUploading((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onField3Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelBackPreparing((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 4:
-                return onField4Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelFrontPreparing((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 5:
-                return onField5Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelFrontUploading((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 6:
-                return onField6Changed((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelBackProgress((android.databinding.ObservableField<Integer>) object, fieldId);
             case 7:
-                return onField7Changed((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelIdNumber((android.databinding.ObservableField<String>) object, fieldId);
             case 8:
-                return onField8Changed((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelFrontProgress((android.databinding.ObservableField<Integer>) object, fieldId);
             case 9:
-                return onField9Changed((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelFrontParsing((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 10:
-                return onField10Changed((android.databinding.ObservableField<byte[]>) object, fieldId);
+                return onChangeViewModelFrontImage((android.databinding.ObservableField<byte[]>) object, fieldId);
             case 11:
-                return onField11Changed((android.databinding.ObservableField<byte[]>) object, fieldId);
+                return onChangeViewModelBackImage((android.databinding.ObservableField<byte[]>) object, fieldId);
             case 12:
                 return onViewModelChanged((OCRViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onField0Changed(android.databinding.ObservableField<Boolean> ViewModelBackParsing, int fieldId) {
+    private boolean onChangeViewModelBackParsing(android.databinding.ObservableField<Boolean> ViewModelBackParsing, int fieldId) {
         // Each handler sets bit 1 << localFieldId (local field 9 gives 0x200) only for field id 0.
         // Any other field id is ignored and returns false.
         switch (fieldId) {
@@ -249,7 +249,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField1Changed(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(android.databinding.ObservableField<String> ViewModelName, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -259,7 +259,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField2Changed(android.databinding.ObservableField<Boolean> ViewModelBackUploading, int fieldId) {
+    private boolean onChangeViewModelBackUploading(android.databinding.ObservableField<Boolean> ViewModelBackUploading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -269,7 +269,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField3Changed(android.databinding.ObservableField<Boolean> ViewModelBackPreparing, int fieldId) {
+    private boolean onChangeViewModelBackPreparing(android.databinding.ObservableField<Boolean> ViewModelBackPreparing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -279,7 +279,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField4Changed(android.databinding.ObservableField<Boolean> ViewModelFrontPreparing, int fieldId) {
+    private boolean onChangeViewModelFrontPreparing(android.databinding.ObservableField<Boolean> ViewModelFrontPreparing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -289,7 +289,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField5Changed(android.databinding.ObservableField<Boolean> ViewModelFrontUploading, int fieldId) {
+    private boolean onChangeViewModelFrontUploading(android.databinding.ObservableField<Boolean> ViewModelFrontUploading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -299,7 +299,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField6Changed(android.databinding.ObservableField<Integer> ViewModelBackProgress, int fieldId) {
+    private boolean onChangeViewModelBackProgress(android.databinding.ObservableField<Integer> ViewModelBackProgress, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -309,7 +309,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField7Changed(android.databinding.ObservableField<String> ViewModelIdNumber, int fieldId) {
+    private boolean onChangeViewModelIdNumber(android.databinding.ObservableField<String> ViewModelIdNumber, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -319,7 +319,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField8Changed(android.databinding.ObservableField<Integer> ViewModelFrontProgress, int fieldId) {
+    private boolean onChangeViewModelFrontProgress(android.databinding.ObservableField<Integer> ViewModelFrontProgress, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -329,7 +329,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField9Changed(android.databinding.ObservableField<Boolean> ViewModelFrontParsing, int fieldId) {
+    private boolean onChangeViewModelFrontParsing(android.databinding.ObservableField<Boolean> ViewModelFrontParsing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -339,7 +339,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField10Changed(android.databinding.ObservableField<byte[]> ViewModelFrontImage, int fieldId) {
+    private boolean onChangeViewModelFrontImage(android.databinding.ObservableField<byte[]> ViewModelFrontImage, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -349,7 +349,7 @@ public class FragmentOcrBinding extends android.databinding.ViewDataBinding impl
         }
         return false;
     }
-    private boolean onField11Changed(android.databinding.ObservableField<byte[]> ViewModelBackImage, int fieldId) {
+    private boolean onChangeViewModelBackImage(android.databinding.ObservableField<byte[]> ViewModelBackImage, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
