@@ -392,7 +392,7 @@ public class FragmentTakeOutMoneyBinding extends android.databinding.ViewDataBin
             case 1: {
                 TakeOutMoneyViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.withdraw();
+                    viewModel.onBankCardClick();
                 }
                 break;
             }

@@ -35,7 +35,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
     private WeakReference<TakeOutMoneyView> viewRef;
     private boolean bankCardsLoaded;
     // set when withdraw was requested before the bank cards were loaded
-    private boolean pendingWithdraw;
+    private boolean pendingBankCardClick;
     private ArrayList<BankCard> bankCards;
     public final ObservableField<BankCard> selectedBankCard = new ObservableField<>();
     public final ObservableField<CharSequence> amountText = new ObservableField<>("");
@@ -51,11 +51,11 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
     }
 
     /**
-     * Nothing happens without a view. If the cards are not loaded yet, the withdrawal is deferred
+     * Nothing happens without a view. If the cards are not loaded yet, the click is deferred
      * and the cards are reloaded. A selected card leads to openBankCardList. With no card,
      * identity tag 1 leads to openAddBankCard, and every other user gets the dialog event.
      */
-    public void withdraw() {
+    public void onBankCardClick() {
         if (this.viewRef != null && this.viewRef.get() != null) {
             if (this.bankCardsLoaded) {
                 if (this.selectedBankCard.get() != null) {
@@ -69,7 +69,7 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
                     }
                 }
             } else {
-                this.pendingWithdraw = true;
+                this.pendingBankCardClick = true;
                 this.loadBankCards();
             }
 
@@ -134,16 +134,16 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
         ApiInvocationHandler.create(ApiEndpoints.class).getBankCards(UserManager.getCustomerNumber()).enqueue(BankCardListModel.class, new ResponseCallback<BankCardListModel>() {
             @Override
             public boolean onResponse(String replyCode, ApiResponse<BankCardListModel> response) {
-                // The list is applied before the deferred withdraw runs, so that call sees the new
-                // selection. bankCardsLoaded becomes true even for a failed body, so withdraw then
+                // The list is applied before the deferred click runs, so that call sees the new
+                // selection. bankCardsLoaded becomes true even for a failed body, so onBankCardClick then
                 // takes the no-card path instead of reloading.
                 TakeOutMoneyViewModel.this.applyBankCardList(response.getBody());
                 TakeOutMoneyViewModel.this.bankCardsLoaded = true;
-                if (TakeOutMoneyViewModel.this.pendingWithdraw) {
-                    // The flag is cleared before calling withdraw, so the deferred request runs
+                if (TakeOutMoneyViewModel.this.pendingBankCardClick) {
+                    // The flag is cleared before calling onBankCardClick, so the deferred click runs
                     // only once.
-                    TakeOutMoneyViewModel.this.pendingWithdraw = false;
-                    TakeOutMoneyViewModel.this.withdraw();
+                    TakeOutMoneyViewModel.this.pendingBankCardClick = false;
+                    TakeOutMoneyViewModel.this.onBankCardClick();
                 }
 
                 TakeOutMoneyViewModel.this.hideDialog();
@@ -152,8 +152,8 @@ public class TakeOutMoneyViewModel extends BaseViewModel<TakeOutMoneyView> imple
 
             @Override
             public boolean onFailure(Throwable throwable) {
-                // pendingWithdraw stays set here, so the next successful load still resumes the
-                // withdrawal.
+                // pendingBankCardClick stays set here, so the next successful load still resumes the
+                // click.
                 TakeOutMoneyViewModel.this.bankCardsLoaded = false;
                 TakeOutMoneyViewModel.this.hideDialog();
                 return false;
